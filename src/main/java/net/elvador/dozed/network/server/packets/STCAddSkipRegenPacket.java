@@ -1,0 +1,30 @@
+package net.elvador.dozed.network.server.packets;
+
+import javax.annotation.Nonnull;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Carries an int amount for skip regen; any int, including zero or negative, decodes unchanged.
+ */
+public record STCAddSkipRegenPacket(int addedRegen) implements CustomPacketPayload {
+    public static final Type<STCAddSkipRegenPacket> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("dozed",
+            "server_add_skip_regen"));
+
+    /**
+     * Written as a fixed four-byte int, not a variable-length int, so every value costs four
+     * bytes.
+     */
+    public static final StreamCodec<RegistryFriendlyByteBuf, STCAddSkipRegenPacket> STREAM_CODEC = StreamCodec.composite(
+            ByteBufCodecs.INT, STCAddSkipRegenPacket::addedRegen,
+            STCAddSkipRegenPacket::new);
+
+    @Override
+    public @Nonnull Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+}

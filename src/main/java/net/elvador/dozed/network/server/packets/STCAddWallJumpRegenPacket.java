@@ -1,0 +1,31 @@
+package net.elvador.dozed.network.server.packets;
+
+import javax.annotation.Nonnull;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Carries an int amount for wall-jump regen; any int, including zero or negative, decodes
+ * unchanged.
+ */
+public record STCAddWallJumpRegenPacket(int addedRegen) implements CustomPacketPayload {
+    public static final Type<STCAddWallJumpRegenPacket> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("dozed",
+            "server_add_wall_jump_regen"));
+
+    /**
+     * Written as a fixed four-byte int, not a variable-length int, so every value costs four
+     * bytes.
+     */
+    public static final StreamCodec<RegistryFriendlyByteBuf, STCAddWallJumpRegenPacket> STREAM_CODEC = StreamCodec.composite(
+            ByteBufCodecs.INT, STCAddWallJumpRegenPacket::addedRegen,
+            STCAddWallJumpRegenPacket::new);
+
+    @Override
+    public @Nonnull Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+}
