@@ -4,12 +4,19 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.List;
 
+import net.elvador.dozed.event.custom.OpenCoreGuiEvent;
+import net.elvador.dozed.gui.screen.SMScreen;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
 
 /**
  * Shared base for the motion core items, supplying a shift-gated tooltip.
@@ -17,6 +24,19 @@ import net.minecraft.world.item.TooltipFlag;
 public class CoreItem extends Item {
     public CoreItem(Properties properties) {
         super(properties);
+    }
+
+    /**
+     * Opens the selection screen on the client unless a listener of OpenCoreGuiEvent cancels it,
+     * for example during the combat cooldown.
+     */
+    @Override
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand usedHand) {
+        ItemStack stack = player.getItemInHand(usedHand);
+        if (level.isClientSide() && !NeoForge.EVENT_BUS.post(new OpenCoreGuiEvent(player)).isCanceled()) {
+            new SMScreen(player, stack).setScreen();
+        }
+        return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());
     }
 
     @Override

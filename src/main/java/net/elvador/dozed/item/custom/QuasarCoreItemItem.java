@@ -1,0 +1,7 @@
+package net.elvador.dozed.item.custom;
+
+public class QuasarCoreItemItem extends CoreItem {
+    public QuasarCoreItemItem(Properties properties) {
+        super(properties);
+    }
+}

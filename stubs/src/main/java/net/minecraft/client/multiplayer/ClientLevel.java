@@ -1,0 +1,96 @@
+// Stand-in for the game: the client's copy of a level; its entities are mirrored from the server.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.annotation.Nullable;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.flag.FeatureFlagSet;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.dimension.DimensionType;
+
+public class ClientLevel extends Level {
+    private final Minecraft minecraft;
+    private final RecipeManager recipeManager;
+    private final FeatureFlagSet enabledFeatures;
+    private final List<PlayedSound> playedSounds = new ArrayList<>();
+
+    public ClientLevel(Minecraft minecraft, ResourceKey<Level> dimension, RegistryAccess registryAccess,
+                       DimensionType dimensionType, GameRules gameRules, RecipeManager recipeManager,
+                       FeatureFlagSet enabledFeatures, long seed) {
+        super(dimension, registryAccess, dimensionType, gameRules, true, seed);
+        this.minecraft = minecraft;
+        this.recipeManager = recipeManager;
+        this.enabledFeatures = enabledFeatures;
+    }
+
+    @Override
+    public FeatureFlagSet enabledFeatures() {
+        return enabledFeatures;
+    }
+
+    @Override
+    public RecipeManager getRecipeManager() {
+        return recipeManager;
+    }
+
+    // As in the game, entities reach the client from the server only.
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        return false;
+    }
+
+    public void addEntity(Entity entity) {
+        entities.add(entity);
+    }
+
+    public void removeEntity(int entityId, Entity.RemovalReason reason) {
+        for (Entity entity : List.copyOf(entities)) {
+            if (entity.getId() == entityId) {
+                entity.remove(reason);
+                entities.remove(entity);
+            }
+        }
+    }
+
+    public Iterable<Entity> entitiesForRendering() {
+        return List.copyOf(entities);
+    }
+
+    @Override
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed,
+                            double zSpeed) {
+        minecraft.particleEngine.createParticle(particle, x, y, z, xSpeed, ySpeed, zSpeed);
+    }
+
+    // The client plays the sounds its own player makes; others arrive from the server.
+    @Override
+    public void playSeededSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound,
+                                SoundSource source, float volume, float pitch, long seed) {
+        if (player == minecraft.player) playLocalSound(x, y, z, sound.value(), source, volume, pitch, false);
+    }
+
+    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume,
+                               float pitch, boolean distanceDelay) {
+        playedSounds.add(new PlayedSound(sound, source, x, y, z, volume, pitch));
+    }
+
+    // Sounds played on this client (for the stand-in's observers).
+    public List<PlayedSound> playedSounds() {
+        return List.copyOf(playedSounds);
+    }
+
+    public record PlayedSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume,
+                              float pitch) {
+    }
+}

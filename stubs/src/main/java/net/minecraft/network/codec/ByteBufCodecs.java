@@ -1,0 +1,16 @@
+// Stand-in for the game: stream codecs of plain values.
+package net.minecraft.network.codec;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.network.Utf8String;
+import net.minecraft.network.VarInt;
+
+public interface ByteBufCodecs {
+    StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
+    StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
+    StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(VarInt::write, VarInt::read);
+    StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
+    StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
+    StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buffer, value) -> Utf8String.write(buffer, value, Short.MAX_VALUE),
+            buffer -> Utf8String.read(buffer, Short.MAX_VALUE));
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game: the client's handler of in-game packets (only the packets sent here).
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.PacketListener;
+
+public interface ClientGamePacketListener extends PacketListener {
+    void handleSetEntityMotion(ClientboundSetEntityMotionPacket packet);
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game: the vanilla sounds used, registered in BuiltInRegistries.SOUND_EVENT.
+package net.minecraft.sounds;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvents {
+    public static final SoundEvent ENDER_PEARL_THROW = register("entity.ender_pearl.throw");
+    public static final SoundEvent EXPERIENCE_ORB_PICKUP = register("entity.experience_orb.pickup");
+    public static final Holder.Reference<SoundEvent> WIND_CHARGE_BURST = registerForHolder("entity.wind_charge.wind_burst");
+
+    private static SoundEvent register(String name) {
+        return registerForHolder(name).value();
+    }
+
+    private static Holder.Reference<SoundEvent> registerForHolder(String name) {
+        ResourceLocation location = ResourceLocation.withDefaultNamespace(name);
+        return Registry.registerForHolder(BuiltInRegistries.SOUND_EVENT, location, SoundEvent.createVariableRangeEvent(location));
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the game: hand and armor slots of a living entity.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND(0),
+    OFFHAND(1),
+    FEET(0),
+    LEGS(1),
+    CHEST(2),
+    HEAD(3);
+
+    private final int index;
+
+    EquipmentSlot(int index) {
+        this.index = index;
+    }
+
+    // Index within its group (hands or armor).
+    public int getIndex() {
+        return index;
+    }
+
+    public boolean isArmor() {
+        return this != MAINHAND && this != OFFHAND;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the game: a weapon that fires ammunition (bow, crossbow).
+package net.minecraft.world.item;
+
+import java.util.function.Predicate;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.Level;
+
+public abstract class ProjectileWeaponItem extends Item {
+    public static final Predicate<ItemStack> ARROW_ONLY = stack -> stack.is(Items.ARROW);
+    public static final Predicate<ItemStack> ARROW_OR_FIREWORK = ARROW_ONLY;
+
+    public ProjectileWeaponItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    public Predicate<ItemStack> getSupportedHeldProjectiles() {
+        return this.getAllSupportedProjectiles();
+    }
+
+    public abstract Predicate<ItemStack> getAllSupportedProjectiles();
+
+    public abstract int getDefaultProjectileRange();
+
+    protected Projectile createProjectile(Level level, LivingEntity shooter, ItemStack weapon, ItemStack ammo, boolean isCrit) {
+        AbstractArrow arrow = new Arrow(level, shooter, ammo.copyWithCount(1), weapon);
+        if (isCrit) {
+            arrow.setCritArrow(true);
+        }
+        return arrow;
+    }
+}

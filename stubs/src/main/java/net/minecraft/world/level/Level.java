@@ -1,0 +1,225 @@
+// Stand-in for the game: a level (world dimension) holding blocks, block entities, entities and time.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.flag.FeatureFlagSet;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.attachment.AttachmentHolder;
+
+public abstract class Level extends AttachmentHolder implements CollisionGetter {
+    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
+    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
+
+    public final boolean isClientSide;
+    public final RandomSource random;
+    private final ResourceKey<Level> dimension;
+    private final RegistryAccess registryAccess;
+    private final DimensionType dimensionType;
+    private final GameRules gameRules;
+    private final DamageSources damageSources;
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    // Entities of this level; the subclass that ticks them adds and removes them.
+    protected final List<Entity> entities = new ArrayList<>();
+    protected long gameTime;
+    protected long dayTime;
+
+    protected Level(ResourceKey<Level> dimension, RegistryAccess registryAccess, DimensionType dimensionType,
+                    GameRules gameRules, boolean isClientSide, long seed) {
+        this.dimension = dimension;
+        this.registryAccess = registryAccess;
+        this.dimensionType = dimensionType;
+        this.gameRules = gameRules;
+        this.isClientSide = isClientSide;
+        this.random = RandomSource.create(seed);
+        this.damageSources = new DamageSources(registryAccess);
+    }
+
+    public RandomSource getRandom() {
+        return random;
+    }
+
+    public DamageSources damageSources() {
+        return damageSources;
+    }
+
+    public boolean isClientSide() {
+        return isClientSide;
+    }
+
+    public ResourceKey<Level> dimension() {
+        return dimension;
+    }
+
+    public DimensionType dimensionType() {
+        return dimensionType;
+    }
+
+    public RegistryAccess registryAccess() {
+        return registryAccess;
+    }
+
+    public abstract FeatureFlagSet enabledFeatures();
+
+    public abstract RecipeManager getRecipeManager();
+
+    public GameRules getGameRules() {
+        return gameRules;
+    }
+
+    public long getGameTime() {
+        return gameTime;
+    }
+
+    public long getDayTime() {
+        return dayTime;
+    }
+
+    public void setDayTime(long time) {
+        this.dayTime = time;
+    }
+
+    public boolean isNight() {
+        long time = dayTime % 24000L;
+        return !dimensionType.hasFixedTime() && time >= 13000L && time < 23000L;
+    }
+
+    public boolean isDay() {
+        return !dimensionType.hasFixedTime() && !isNight();
+    }
+
+    public int getSkyDarken() {
+        return isNight() ? 11 : 0;
+    }
+
+    @Override
+    public int getHeight() {
+        return dimensionType.height();
+    }
+
+    @Override
+    public int getMinBuildHeight() {
+        return dimensionType.minY();
+    }
+
+    // Sky light only (no block emits light here): full sky light less the darkening, or 0 under an opaque block.
+    public int getMaxLocalRawBrightness(BlockPos pos) {
+        if (!dimensionType.hasSkyLight()) return 0;
+        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
+            BlockPos p = e.getKey();
+            if (p.getX() == pos.getX() && p.getZ() == pos.getZ() && p.getY() > pos.getY() && e.getValue().canOcclude()) {
+                return 0;
+            }
+        }
+        return 15 - getSkyDarken();
+    }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        BlockState state = blocks.get(pos);
+        return state != null ? state : Blocks.AIR.defaultBlockState();
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public void setBlockEntity(BlockEntity blockEntity) {
+        blockEntity.setLevel(this);
+        blockEntities.put(blockEntity.getBlockPos().immutable(), blockEntity);
+    }
+
+    public void removeBlockEntity(BlockPos pos) {
+        blockEntities.remove(pos);
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        BlockPos key = pos.immutable();
+        BlockState old = getBlockState(key);
+        if (old == state) return false;
+        if (state.isAir()) blocks.remove(key);
+        else blocks.put(key, state);
+        old.onRemove(this, key, state, false);
+        if (state.getBlock() instanceof EntityBlock entityBlock && getBlockEntity(key) == null) {
+            BlockEntity blockEntity = entityBlock.newBlockEntity(key, state);
+            if (blockEntity != null) setBlockEntity(blockEntity);
+        }
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+        return setBlock(pos, state, 3);
+    }
+
+    public boolean removeBlock(BlockPos pos, boolean isMoving) {
+        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+    }
+
+    // Drops the block's own item when asked (the stand-in has no loot tables).
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+        BlockState state = getBlockState(pos);
+        if (state.isAir()) return false;
+        if (dropBlock) Block.popResource(this, pos, new ItemStack(state.getBlock()));
+        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+    }
+
+    public boolean addFreshEntity(Entity entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    public List<Entity> getEntities(@Nullable Entity except, AABB area, Predicate<? super Entity> predicate) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (entity != except && !entity.isRemoved() && entity.getBoundingBox().intersects(area) && predicate.test(entity)) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
+    }
+
+    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playSeededSound(player, x, y, z, Holder.direct(sound), source, volume, pitch, random.nextLong());
+    }
+
+    public abstract void playSeededSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound,
+                                         SoundSource source, float volume, float pitch, long seed);
+
+    // Particles exist only on the client; the client level overrides this.
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game: a condition tested against a loot context.
+package net.minecraft.world.level.storage.loot.predicates;
+
+import java.util.function.Predicate;
+
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootContextUser;
+
+public interface LootItemCondition extends LootContextUser, Predicate<LootContext> {
+    LootItemConditionType getType();
+}

@@ -1,0 +1,44 @@
+// Stand-in for NeoForge: a loaded mod, its event bus and the configs it registered.
+package net.neoforged.fml;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.IConfigSpec;
+import net.neoforged.fml.config.ModConfig;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class ModContainer {
+    protected final String modId;
+    private final List<ModConfig> configs = new ArrayList<>();
+
+    protected ModContainer(String modId) {
+        this.modId = modId;
+    }
+
+    public final String getModId() {
+        return modId;
+    }
+
+    public final String getNamespace() {
+        return modId;
+    }
+
+    public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) {
+        registerConfig(type, configSpec, String.format(Locale.ROOT, "%s-%s.toml", modId, type.extension()));
+    }
+
+    public void registerConfig(ModConfig.Type type, IConfigSpec configSpec, String fileName) {
+        if (configSpec.isEmpty()) return;
+        configs.add(new ModConfig(type, configSpec, modId, fileName));
+    }
+
+    public List<ModConfig> getConfigs() {
+        return Collections.unmodifiableList(configs);
+    }
+
+    @Nullable
+    public abstract IEventBus getEventBus();
+}

@@ -1,0 +1,25 @@
+// Stand-in for NeoForge: mods give the particle engine a provider per particle type here.
+package net.neoforged.neoforge.client.event;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterParticleProvidersEvent extends Event implements IModBusEvent {
+    private final Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> spriteSets = new LinkedHashMap<>();
+
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
+        if (spriteSets.putIfAbsent(type, registration) != null)
+            throw new IllegalStateException("Particle provider registered twice for " + type);
+    }
+
+    // Type -> registration, for the particle engine (sprites come from assets/<ns>/particles/<name>.json).
+    public Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> getSpriteSetRegistrations() {
+        return Collections.unmodifiableMap(spriteSets);
+    }
+}
