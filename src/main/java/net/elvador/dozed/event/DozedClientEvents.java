@@ -16,7 +16,7 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 /**
  * Subscribes on the client distribution only, so none of these handlers run on a dedicated server.
  */
-@EventBusSubscriber(modid = "dozed", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "dozed", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class DozedClientEvents {
 
     @SubscribeEvent

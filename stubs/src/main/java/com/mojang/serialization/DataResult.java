@@ -1,4 +1,4 @@
-// Stand-in for the game: DataFixerUpper's result of a decode or encode, a value or an error message.
+// Stand-in for the game: DataFixerUpper's result of a decode, a value or an error message.
 package com.mojang.serialization;
 
 import java.util.Optional;
@@ -14,49 +14,26 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
         return new Error<>(message);
     }
 
-    Optional<R> result();
-
-    Optional<Error<R>> error();
-
-    <T> DataResult<T> map(Function<? super R, ? extends T> function);
-
-    <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function);
-
-    default boolean isSuccess() { return this instanceof Success; }
-
-    default boolean isError() { return this instanceof Error; }
-
-    default R getOrThrow() {
-        return getOrThrow(IllegalStateException::new);
+    default Optional<R> result() {
+        return this instanceof Success<R> s ? Optional.of(s.value) : Optional.empty();
     }
 
-    default <E extends Throwable> R getOrThrow(Function<String, E> exceptionSupplier) throws E {
-        if (this instanceof Error<R> e) throw exceptionSupplier.apply(e.message());
-        return ((Success<R>) this).value();
+    default <T> DataResult<T> map(Function<? super R, ? extends T> function) {
+        return flatMap(r -> success(function.apply(r)));
+    }
+
+    default <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
+        return this instanceof Success<R> s ? function.apply(s.value) : error(((Error<R>) this).messageSupplier);
+    }
+
+    default R getOrThrow() {
+        if (this instanceof Error<R> e) throw new IllegalStateException(e.messageSupplier.get());
+        return ((Success<R>) this).value;
     }
 
     record Success<R>(R value) implements DataResult<R> {
-        public Optional<R> result() { return Optional.of(value); }
-
-        public Optional<Error<R>> error() { return Optional.empty(); }
-
-        public <T> DataResult<T> map(Function<? super R, ? extends T> function) { return new Success<>(function.apply(value)); }
-
-        public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) { return function.apply(value); }
     }
 
     record Error<R>(Supplier<String> messageSupplier) implements DataResult<R> {
-        public String message() { return messageSupplier.get(); }
-
-        public Optional<R> result() { return Optional.empty(); }
-
-        public Optional<Error<R>> error() { return Optional.of(this); }
-
-        public <T> DataResult<T> map(Function<? super R, ? extends T> function) { return new Error<>(messageSupplier); }
-
-        public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) { return new Error<>(messageSupplier); }
-
-        @Override
-        public String toString() { return "DataResult.Error['" + message() + "']"; }
     }
 }

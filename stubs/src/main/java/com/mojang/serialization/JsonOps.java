@@ -9,9 +9,5 @@ public class JsonOps implements DynamicOps<JsonElement> {
     protected JsonOps() {
     }
 
-    @Override
     public JsonElement toJson(JsonElement input) { return input; }
-
-    @Override
-    public JsonElement fromJson(JsonElement json) { return json; }
 }

@@ -11,7 +11,6 @@ import net.neoforged.neoforge.client.settings.KeyConflictContext;
 import net.neoforged.neoforge.client.settings.KeyModifier;
 
 public class KeyMapping {
-    // Every mapping bound to a key, vanilla and mods' alike.
     private static final Map<InputConstants.Key, List<KeyMapping>> MAP = new HashMap<>();
     private final String name;
     private final IKeyConflictContext keyConflictContext;
@@ -28,46 +27,29 @@ public class KeyMapping {
         this.name = description;
         this.keyConflictContext = keyConflictContext;
         this.key = inputType.getOrCreate(keyCode);
-        synchronized (MAP) {
-            MAP.computeIfAbsent(key, k -> new ArrayList<>()).add(this);
-        }
-    }
-
-    private static List<KeyMapping> boundTo(InputConstants.Key key) {
-        synchronized (MAP) {
-            return List.copyOf(MAP.getOrDefault(key, List.of()));
-        }
+        MAP.computeIfAbsent(key, k -> new ArrayList<>()).add(this);
     }
 
     public static void click(InputConstants.Key key) {
-        for (KeyMapping mapping : boundTo(key)) mapping.clickCount++;
+        for (KeyMapping mapping : MAP.getOrDefault(key, List.of())) mapping.clickCount++;
     }
 
     public static void set(InputConstants.Key key, boolean held) {
-        if (key.getType() == InputConstants.Type.KEYSYM) InputConstants.setKeyDown(key.getValue(), held);
-        for (KeyMapping mapping : boundTo(key)) mapping.setDown(held);
+        InputConstants.setKeyDown(key.getValue(), held);
+        for (KeyMapping mapping : MAP.getOrDefault(key, List.of())) mapping.setDown(held);
     }
 
-    // Every key let go, as when the window loses focus.
     public static void releaseAll() {
-        List<InputConstants.Key> keys;
-        synchronized (MAP) {
-            keys = List.copyOf(MAP.keySet());
-        }
-        for (InputConstants.Key key : keys) {
-            set(key, false);
-            for (KeyMapping mapping : boundTo(key)) mapping.clickCount = 0;
+        for (List<KeyMapping> mappings : MAP.values()) for (KeyMapping mapping : mappings) {
+            mapping.clickCount = 0;
+            mapping.setDown(false);
         }
     }
 
     // Down only where its context is active (e.g. IN_GAME: no screen open); modifiers are not modelled.
-    public boolean isDown() {
-        return isDown && keyConflictContext.isActive();
-    }
+    public boolean isDown() { return isDown && keyConflictContext.isActive(); }
 
-    public void setDown(boolean value) {
-        this.isDown = value;
-    }
+    public void setDown(boolean value) { isDown = value; }
 
     public boolean consumeClick() {
         if (clickCount == 0) return false;
@@ -75,11 +57,7 @@ public class KeyMapping {
         return true;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public InputConstants.Key getKey() {
-        return key;
-    }
+    public InputConstants.Key getKey() { return key; }
 }

@@ -5,16 +5,19 @@ import java.io.File;
 import org.lwjgl.glfw.GLFW;
 
 public class Options {
-    public final KeyMapping keyUp = new KeyMapping("key.forward", GLFW.GLFW_KEY_W, "key.categories.movement");
-    public final KeyMapping keyLeft = new KeyMapping("key.left", GLFW.GLFW_KEY_A, "key.categories.movement");
-    public final KeyMapping keyDown = new KeyMapping("key.back", GLFW.GLFW_KEY_S, "key.categories.movement");
-    public final KeyMapping keyRight = new KeyMapping("key.right", GLFW.GLFW_KEY_D, "key.categories.movement");
-    public final KeyMapping keyJump = new KeyMapping("key.jump", GLFW.GLFW_KEY_SPACE, "key.categories.movement");
-    public final KeyMapping keyShift = new KeyMapping("key.sneak", GLFW.GLFW_KEY_LEFT_SHIFT, "key.categories.movement");
-    public final KeyMapping keySprint = new KeyMapping("key.sprint", GLFW.GLFW_KEY_LEFT_CONTROL, "key.categories.movement");
+    public final KeyMapping keyUp = key("forward", GLFW.GLFW_KEY_W);
+    public final KeyMapping keyLeft = key("left", GLFW.GLFW_KEY_A);
+    public final KeyMapping keyDown = key("back", GLFW.GLFW_KEY_S);
+    public final KeyMapping keyRight = key("right", GLFW.GLFW_KEY_D);
+    public final KeyMapping keyJump = key("jump", GLFW.GLFW_KEY_SPACE);
+    public final KeyMapping keyShift = key("sneak", GLFW.GLFW_KEY_LEFT_SHIFT);
+    public final KeyMapping keySprint = key("sprint", GLFW.GLFW_KEY_LEFT_CONTROL);
     // Mods' mappings are appended by RegisterKeyMappingsEvent.
     public KeyMapping[] keyMappings = {keyUp, keyLeft, keyDown, keyRight, keyJump, keyShift, keySprint};
-    // options.txt is neither read nor written by the stand-in.
     public Options(Minecraft minecraft, File gameDirectory) {
+    }
+
+    private static KeyMapping key(String name, int keyCode) {
+        return new KeyMapping("key." + name, keyCode, "key.categories.movement");
     }
 }

@@ -5,18 +5,8 @@ import java.util.UUID;
 
 public class User {
     private final String name;
-    private final UUID uuid;
 
-    public User(String name, UUID uuid) {
-        this.name = name;
-        this.uuid = uuid;
-    }
+    public User(String name, UUID uuid) { this.name = name; }
 
-    public String getName() {
-        return name;
-    }
-
-    public UUID getProfileId() {
-        return uuid;
-    }
+    public String getName() { return name; }
 }

@@ -16,25 +16,7 @@ public class BlockPos extends Vec3i {
 
     public BlockPos immutable() { return this; }
 
-    @Override
-    public BlockPos offset(int dx, int dy, int dz) {
-        return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
-    }
+    public BlockPos above() { return new BlockPos(getX(), getY() + 1, getZ()); }
 
-    @Override
-    public BlockPos above() { return offset(0, 1, 0); }
-
-    public BlockPos above(int distance) { return offset(0, distance, 0); }
-
-    @Override
-    public BlockPos below() { return offset(0, -1, 0); }
-
-    public BlockPos below(int distance) { return offset(0, -distance, 0); }
-
-    public BlockPos relative(Direction direction) {
-        return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
-    }
-
-    @Override
-    public String toString() { return "BlockPos{x=" + getX() + ", y=" + getY() + ", z=" + getZ() + "}"; }
+    public BlockPos below() { return new BlockPos(getX(), getY() - 1, getZ()); }
 }

@@ -4,16 +4,15 @@ package net.minecraft.core;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import javax.annotation.Nullable;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-    @Nullable
     private final E defaultValue;
 
-    protected NonNullList(List<E> list, @Nullable E defaultValue) {
+    protected NonNullList(List<E> list, E defaultValue) {
         this.list = list;
         this.defaultValue = defaultValue;
     }
@@ -22,12 +21,8 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(new ArrayList<>(), null);
     }
 
-    @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        Objects.requireNonNull(defaultValue);
-        Object[] values = new Object[size];
-        Arrays.fill(values, defaultValue);
-        return new NonNullList<>(Arrays.asList((E[]) values), defaultValue);
+        return new NonNullList<>(Arrays.asList((E[]) Collections.nCopies(size, defaultValue).toArray()), Objects.requireNonNull(defaultValue));
     }
 
     @Override
@@ -45,10 +40,10 @@ public class NonNullList<E> extends AbstractList<E> {
     @Override
     public int size() { return list.size(); }
 
-    // A fixed-size list is reset to its default value; a growable one is emptied.
+    // A fixed-size list is reset to its default value.
     @Override
     public void clear() {
-        if (defaultValue == null) super.clear();
-        else for (int i = 0; i < size(); i++) set(i, defaultValue);
+        if (defaultValue == null) list.clear();
+        else Collections.fill(list, defaultValue);
     }
 }

@@ -4,43 +4,30 @@ package net.minecraft.core;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import java.util.Optional;
-import java.util.Set;
 import java.util.stream.Stream;
-import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface Registry<T> extends Iterable<T> {
     ResourceKey<? extends Registry<T>> key();
 
-    @Nullable
     ResourceLocation getKey(T value);
 
     Optional<ResourceKey<T>> getResourceKey(T value);
 
-    @Nullable
-    T get(@Nullable ResourceLocation name);
+    T get(ResourceLocation name);
 
-    @Nullable
-    default T get(@Nullable ResourceKey<T> key) {
+    default T get(ResourceKey<T> key) {
         return key == null ? null : get(key.location());
     }
 
-    default Optional<T> getOptional(@Nullable ResourceLocation name) {
-        return Optional.ofNullable(get(name));
-    }
-
-    boolean containsKey(ResourceLocation name);
-
-    Set<ResourceLocation> keySet();
+    Optional<T> getOptional(ResourceLocation name);
 
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
 
     default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
         return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
     }
-
-    Holder<T> wrapAsHolder(T value);
 
     Stream<Holder.Reference<T>> holders();
 
@@ -49,20 +36,16 @@ public interface Registry<T> extends Iterable<T> {
     }
 
     default HolderLookup.RegistryLookup<T> asLookup() {
-        Registry<T> self = this;
         return new HolderLookup.RegistryLookup<>() {
-            public ResourceKey<? extends Registry<? extends T>> key() { return self.key(); }
+            public ResourceKey<? extends Registry<? extends T>> key() { return Registry.this.key(); }
 
-            public Stream<Holder.Reference<T>> listElements() { return self.holders(); }
-
-            public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return self.getHolder(key); }
+            public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return getHolder(key); }
         };
     }
 
     default Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.flatXmap(
-                id -> getOptional(id).map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key() + ": " + id)),
-                value -> getResourceKey(value).map(k -> DataResult.success(k.location())).orElseGet(() -> DataResult.error(() -> "Unknown registry element in " + key() + ": " + value)));
+                id -> getOptional(id).map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key() + ": " + id)), null);
     }
 
     static <T> T register(Registry<? super T> registry, String name, T value) {

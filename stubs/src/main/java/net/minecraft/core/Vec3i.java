@@ -18,26 +18,17 @@ public class Vec3i implements Comparable<Vec3i> {
 
     public int getZ() { return z; }
 
-    public Vec3i offset(int dx, int dy, int dz) {
-        return dx == 0 && dy == 0 && dz == 0 ? this : new Vec3i(x + dx, y + dy, z + dz);
-    }
-
-    public Vec3i above() { return offset(0, 1, 0); }
-
-    public Vec3i below() { return offset(0, -1, 0); }
-
     @Override
     public boolean equals(Object o) {
-        return this == o || o instanceof Vec3i v && x == v.getX() && y == v.getY() && z == v.getZ();
+        return o instanceof Vec3i v && x == v.x && y == v.y && z == v.z;
     }
 
     @Override
     public int hashCode() { return (y + z * 31) * 31 + x; }
 
     @Override
-    public int compareTo(Vec3i other) {
-        return y != other.getY() ? Integer.compare(y, other.getY())
-                : z != other.getZ() ? Integer.compare(z, other.getZ()) : Integer.compare(x, other.getX());
+    public int compareTo(Vec3i o) {
+        return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the game: the byte tag (type id 1).
+// Stand-in for the game: the byte tag.
 package net.minecraft.nbt;
 
 public class ByteTag extends NumericTag {
@@ -8,16 +8,9 @@ public class ByteTag extends NumericTag {
         this.data = data;
     }
 
-    public static ByteTag valueOf(byte value) { return new ByteTag(value); }
-
     public static ByteTag valueOf(boolean value) { return new ByteTag((byte) (value ? 1 : 0)); }
 
-    @Override
     public byte getId() { return TAG_BYTE; }
 
-    @Override
     public Number getAsNumber() { return data; }
-
-    @Override
-    public String getAsString() { return data + "b"; }
 }

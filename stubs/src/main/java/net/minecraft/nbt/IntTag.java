@@ -1,4 +1,4 @@
-// Stand-in for the game: the int tag (type id 3).
+// Stand-in for the game: the int tag.
 package net.minecraft.nbt;
 
 public class IntTag extends NumericTag {
@@ -10,12 +10,7 @@ public class IntTag extends NumericTag {
 
     public static IntTag valueOf(int value) { return new IntTag(value); }
 
-    @Override
     public byte getId() { return TAG_INT; }
 
-    @Override
     public Number getAsNumber() { return data; }
-
-    @Override
-    public String getAsString() { return data + ""; }
 }

@@ -4,20 +4,15 @@ package net.minecraft.network;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.SwappedByteBuf;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import net.minecraft.resources.ResourceLocation;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends SwappedByteBuf {
-    private final ByteBuf source;
-
-    // netty's SwappedByteBuf delegates every ByteBuf method; over the little-endian view of the
-    // source it swaps back, so this buffer reads and writes the source big-endian, as the game does.
+    // Swapped over the little-endian view: big-endian on the source, as the game.
     public FriendlyByteBuf(ByteBuf source) {
         super(source.order(ByteOrder.LITTLE_ENDIAN));
-        this.source = source;
     }
-
-    public ByteBuf unwrap() { return source; }
 
     public FriendlyByteBuf writeVarInt(int value) {
         VarInt.write(this, value);
@@ -26,16 +21,17 @@ public class FriendlyByteBuf extends SwappedByteBuf {
 
     public int readVarInt() { return VarInt.read(this); }
 
-    public FriendlyByteBuf writeUtf(String value) { return writeUtf(value, Short.MAX_VALUE); }
-
-    public FriendlyByteBuf writeUtf(String value, int maxLength) {
-        Utf8String.write(this, value, maxLength);
+    public FriendlyByteBuf writeUtf(String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        writeVarInt(bytes.length).writeBytes(bytes);
         return this;
     }
 
-    public String readUtf() { return readUtf(Short.MAX_VALUE); }
-
-    public String readUtf(int maxLength) { return Utf8String.read(this, maxLength); }
+    public String readUtf() {
+        byte[] bytes = new byte[readVarInt()];
+        readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
 
     public FriendlyByteBuf writeResourceLocation(ResourceLocation location) { return writeUtf(location.toString()); }
 

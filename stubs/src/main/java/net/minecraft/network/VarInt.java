@@ -5,18 +5,13 @@ import io.netty.buffer.ByteBuf;
 
 public class VarInt {
     public static ByteBuf write(ByteBuf buffer, int value) {
-        while ((value & ~0x7F) != 0) {
-            buffer.writeByte(value & 0x7F | 0x80);
-            value >>>= 7;
-        }
-        buffer.writeByte(value);
-        return buffer;
+        for (; (value & ~0x7F) != 0; value >>>= 7) buffer.writeByte(value & 0x7F | 0x80);
+        return buffer.writeByte(value);
     }
 
     public static int read(ByteBuf buffer) {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) throw new RuntimeException("VarInt too big");
             byte b = buffer.readByte();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return value;

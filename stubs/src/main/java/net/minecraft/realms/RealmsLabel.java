@@ -8,19 +8,13 @@ import net.minecraft.network.chat.Component;
 
 public class RealmsLabel implements Renderable {
     private final Component text;
-    private final int x;
-    private final int y;
-    private final int color;
+    private final int x, y, color;
 
     public RealmsLabel(Component text, int x, int y, int color) {
         this.text = text;
         this.x = x;
         this.y = y;
         this.color = color;
-    }
-
-    public Component getText() {
-        return text;
     }
 
     @Override

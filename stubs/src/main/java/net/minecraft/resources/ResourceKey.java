@@ -1,11 +1,9 @@
 // Stand-in for the game: the id of an entry together with the id of the registry it belongs to.
 package net.minecraft.resources;
 
-import java.util.Objects;
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
-    private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
     private final ResourceLocation registryName;
     private final ResourceLocation location;
 
@@ -19,11 +17,7 @@ public class ResourceKey<T> {
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation registryName) {
-        return new ResourceKey<>(ROOT, registryName);
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return registryName.equals(registryKey.location());
+        return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), registryName);
     }
 
     public ResourceLocation registry() { return registryName; }
@@ -32,11 +26,11 @@ public class ResourceKey<T> {
 
     @Override
     public boolean equals(Object o) {
-        return this == o || o instanceof ResourceKey<?> k && registryName.equals(k.registryName) && location.equals(k.location);
+        return o instanceof ResourceKey<?> k && registryName.equals(k.registryName) && location.equals(k.location);
     }
 
     @Override
-    public int hashCode() { return Objects.hash(registryName, location); }
+    public int hashCode() { return 31 * registryName.hashCode() + location.hashCode(); }
 
     @Override
     public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }

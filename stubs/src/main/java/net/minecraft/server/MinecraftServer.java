@@ -4,8 +4,6 @@ package net.minecraft.server;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -18,7 +16,7 @@ public abstract class MinecraftServer {
     private final RegistryAccess registryAccess;
     private final RecipeManager recipeManager;
     private final FeatureFlagSet enabledFeatures;
-    private final PlayerList playerList;
+    private final PlayerList playerList = new PlayerList(this);
     // Filled by the host when it opens a world.
     protected final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 
@@ -26,36 +24,13 @@ public abstract class MinecraftServer {
         this.registryAccess = registryAccess;
         this.recipeManager = recipeManager;
         this.enabledFeatures = enabledFeatures;
-        this.playerList = new PlayerList(this);
     }
 
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
-
-    public RecipeManager getRecipeManager() {
-        return recipeManager;
-    }
-
-    // The game reads this from the world data.
-    public FeatureFlagSet enabledFeatures() {
-        return enabledFeatures;
-    }
-
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
-
-    @Nullable
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return levels.get(dimension);
-    }
-
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
-
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
+    public RegistryAccess registryAccess() { return registryAccess; }
+    public RecipeManager getRecipeManager() { return recipeManager; }
+    public FeatureFlagSet enabledFeatures() { return enabledFeatures; }
+    public PlayerList getPlayerList() { return playerList; }
+    public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
+    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
+    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
 }

@@ -15,7 +15,4 @@ public class SoundEvent {
     }
 
     public ResourceLocation getLocation() { return location; }
-
-    @Override
-    public String toString() { return "SoundEvent[" + location + "]"; }
 }

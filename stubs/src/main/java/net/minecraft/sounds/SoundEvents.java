@@ -7,15 +7,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvents {
-    public static final SoundEvent ENDER_PEARL_THROW = register("entity.ender_pearl.throw");
-    public static final SoundEvent EXPERIENCE_ORB_PICKUP = register("entity.experience_orb.pickup");
-    public static final Holder.Reference<SoundEvent> WIND_CHARGE_BURST = registerForHolder("entity.wind_charge.wind_burst");
+    public static final SoundEvent ENDER_PEARL_THROW = register("entity.ender_pearl.throw").value();
+    public static final SoundEvent EXPERIENCE_ORB_PICKUP = register("entity.experience_orb.pickup").value();
+    public static final Holder.Reference<SoundEvent> WIND_CHARGE_BURST = register("entity.wind_charge.wind_burst");
 
-    private static SoundEvent register(String name) {
-        return registerForHolder(name).value();
-    }
-
-    private static Holder.Reference<SoundEvent> registerForHolder(String name) {
+    private static Holder.Reference<SoundEvent> register(String name) {
         ResourceLocation location = ResourceLocation.withDefaultNamespace(name);
         return Registry.registerForHolder(BuiltInRegistries.SOUND_EVENT, location, SoundEvent.createVariableRangeEvent(location));
     }

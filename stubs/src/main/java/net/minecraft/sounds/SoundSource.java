@@ -1,23 +1,6 @@
-// Stand-in for the game: the sound categories, each with its own volume slider.
+// Stand-in for the game: the sound categories (those used).
 package net.minecraft.sounds;
 
 public enum SoundSource {
-    MASTER("master"),
-    MUSIC("music"),
-    RECORDS("record"),
-    WEATHER("weather"),
-    BLOCKS("block"),
-    HOSTILE("hostile"),
-    NEUTRAL("neutral"),
-    PLAYERS("player"),
-    AMBIENT("ambient"),
-    VOICE("voice");
-
-    private final String name;
-
-    SoundSource(String name) {
-        this.name = name;
-    }
-
-    public String getName() { return name; }
+    NEUTRAL, PLAYERS
 }

@@ -5,28 +5,18 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource create() {
-        return new JavaRandomSource(new Random());
+        return new JavaRandomSource(new Random().nextLong());
     }
 
     static RandomSource create(long seed) {
-        return new JavaRandomSource(new Random(seed));
+        return new JavaRandomSource(seed);
     }
-
-    void setSeed(long seed);
-
-    int nextInt();
 
     int nextInt(int bound);
 
-    // min inclusive, max exclusive
-    default int nextInt(int min, int max) {
-        if (min >= max) throw new IllegalArgumentException("bound - origin is non positive");
-        return min + nextInt(max - min);
-    }
+    int nextInt(int min, int max);
 
     long nextLong();
-
-    boolean nextBoolean();
 
     float nextFloat();
 
@@ -35,26 +25,11 @@ public interface RandomSource {
     double nextGaussian();
 }
 
-class JavaRandomSource implements RandomSource {
-    private final Random random;
-
-    JavaRandomSource(Random random) {
-        this.random = random;
+class JavaRandomSource extends Random implements RandomSource {
+    JavaRandomSource(long seed) {
+        super(seed);
     }
 
-    public void setSeed(long seed) { random.setSeed(seed); }
-
-    public int nextInt() { return random.nextInt(); }
-
-    public int nextInt(int bound) { return random.nextInt(bound); }
-
-    public long nextLong() { return random.nextLong(); }
-
-    public boolean nextBoolean() { return random.nextBoolean(); }
-
-    public float nextFloat() { return random.nextFloat(); }
-
-    public double nextDouble() { return random.nextDouble(); }
-
-    public double nextGaussian() { return random.nextGaussian(); }
+    @Override
+    public int nextInt(int min, int max) { return super.nextInt(min, max); }
 }

@@ -17,19 +17,9 @@ public interface Container extends Clearable {
 
     void setItem(int slot, ItemStack stack);
 
-    default int getMaxStackSize() {
-        return 99;
-    }
-
-    default int getMaxStackSize(ItemStack stack) {
-        return Math.min(this.getMaxStackSize(), stack.getMaxStackSize());
-    }
+    default int getMaxStackSize() { return 99; }
 
     void setChanged();
 
     boolean stillValid(Player player);
-
-    default boolean canPlaceItem(int slot, ItemStack stack) {
-        return true;
-    }
 }

@@ -9,9 +9,7 @@ public enum ItemInteractionResult {
     SKIP_DEFAULT_BLOCK_INTERACTION,
     FAIL;
 
-    public boolean consumesAction() {
-        return this.result().consumesAction();
-    }
+    public boolean consumesAction() { return result().consumesAction(); }
 
     public InteractionResult result() {
         return switch (this) {
@@ -21,9 +19,5 @@ public enum ItemInteractionResult {
             case PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION -> InteractionResult.PASS;
             case FAIL -> InteractionResult.FAIL;
         };
-    }
-
-    public static ItemInteractionResult sidedSuccess(boolean isClientSide) {
-        return isClientSide ? SUCCESS : CONSUME;
     }
 }

@@ -2,7 +2,6 @@
 package net.neoforged.fml;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import net.neoforged.bus.api.IEventBus;
@@ -14,30 +13,16 @@ public abstract class ModContainer {
     protected final String modId;
     private final List<ModConfig> configs = new ArrayList<>();
 
-    protected ModContainer(String modId) {
-        this.modId = modId;
-    }
+    protected ModContainer(String modId) { this.modId = modId; }
 
-    public final String getModId() {
-        return modId;
-    }
-
-    public final String getNamespace() {
-        return modId;
-    }
+    public final String getModId() { return modId; }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) {
-        registerConfig(type, configSpec, String.format(Locale.ROOT, "%s-%s.toml", modId, type.extension()));
+        if (!configSpec.isEmpty())
+            configs.add(new ModConfig(type, configSpec, modId, modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
     }
 
-    public void registerConfig(ModConfig.Type type, IConfigSpec configSpec, String fileName) {
-        if (configSpec.isEmpty()) return;
-        configs.add(new ModConfig(type, configSpec, modId, fileName));
-    }
-
-    public List<ModConfig> getConfigs() {
-        return Collections.unmodifiableList(configs);
-    }
+    public List<ModConfig> getConfigs() { return configs; }
 
     @Nullable
     public abstract IEventBus getEventBus();

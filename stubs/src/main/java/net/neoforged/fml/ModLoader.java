@@ -10,22 +10,19 @@ import net.neoforged.fml.event.IModBusEvent;
 public final class ModLoader {
     private static final List<ModContainer> CONTAINERS = new CopyOnWriteArrayList<>();
 
-    private ModLoader() {
-    }
+    public static void addModContainer(ModContainer container) { CONTAINERS.add(container); }
 
-    // Called by the loader for each mod, in load order.
-    public static void addModContainer(ModContainer container) {
-        CONTAINERS.add(container);
-    }
-
-    public static List<ModContainer> getModContainers() {
-        return List.copyOf(CONTAINERS);
-    }
+    public static List<ModContainer> getModContainers() { return List.copyOf(CONTAINERS); }
 
     public static <T extends Event & IModBusEvent> void postEvent(T event) {
         for (ModContainer container : CONTAINERS) {
             IEventBus bus = container.getEventBus();
             if (bus != null) bus.post(event);
         }
+    }
+
+    public static <T extends Event & IModBusEvent> T postEventWithReturn(T event) {
+        postEvent(event);
+        return event;
     }
 }

@@ -1,28 +1,16 @@
-// Stand-in for the game: render state, recorded instead of sent to OpenGL.
+// Stand-in for the game: the render state the mod sets (blending only; no GL).
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
     private static boolean blend;
-    private static int[] blendFunc = {1, 0, 1, 0};
 
-    public static void enableBlend() {
-        blend = true;
-    }
+    public static void enableBlend() { blend = true; }
 
-    public static void disableBlend() {
-        blend = false;
-    }
+    public static void disableBlend() { blend = false; }
 
-    // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA for colour; GL_ONE, GL_ZERO for alpha.
+    // Sets GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, the only blend function the stand-in draws with.
     public static void defaultBlendFunc() {
-        blendFunc = new int[] {770, 771, 1, 0};
     }
 
-    public static boolean isBlendEnabled() {
-        return blend;
-    }
-
-    public static int[] getBlendFunc() {
-        return blendFunc.clone();
-    }
+    public static boolean isBlendEnabled() { return blend; }
 }

@@ -7,61 +7,40 @@ import java.util.Deque;
 public class PoseStack {
     private final Deque<double[]> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.push(new double[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0});
-    }
+    public PoseStack() { poses.push(new double[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0}); }
 
-    public void pushPose() {
-        poses.push(poses.peek().clone());
-    }
+    public void pushPose() { poses.push(poses.peek().clone()); }
 
-    public void popPose() {
-        if (poses.size() == 1) throw new IllegalStateException("popPose without pushPose");
-        poses.pop();
-    }
-
-    public void translate(double x, double y, double z) {
-        double[] m = poses.peek();
-        for (int row = 0; row < 3; row++) {
-            m[row * 4 + 3] += m[row * 4] * x + m[row * 4 + 1] * y + m[row * 4 + 2] * z;
-        }
-    }
+    public void popPose() { poses.pop(); }
 
     public void translate(float x, float y, float z) {
-        translate((double) x, y, z);
+        double[] m = poses.peek();
+        for (int r = 0; r < 12; r += 4) m[r + 3] += m[r] * x + m[r + 1] * y + m[r + 2] * z;
     }
 
     public void scale(float x, float y, float z) {
         double[] m = poses.peek();
-        for (int row = 0; row < 3; row++) {
-            m[row * 4] *= x;
-            m[row * 4 + 1] *= y;
-            m[row * 4 + 2] *= z;
+        for (int r = 0; r < 12; r += 4) {
+            m[r] *= x;
+            m[r + 1] *= y;
+            m[r + 2] *= z;
         }
     }
 
-    // Stand-in for mulPose(new Quaternionf().rotationZYX(z, y, x)) (JOML is not on the class path).
-    public void rotateZYX(float z, float y, float x) {
-        double cz = Math.cos(z), sz = Math.sin(z), cy = Math.cos(y), sy = Math.sin(y), cx = Math.cos(x), sx = Math.sin(x);
-        double[] r = {cz * cy, cz * sy * sx - sz * cx, cz * sy * cx + sz * sx,
-                sz * cy, sz * sy * sx + cz * cx, sz * sy * cx - cz * sx,
-                -sy, cy * sx, cy * cx};
-        double[] m = poses.peek();
-        for (int row = 0; row < 3; row++) {
-            double a = m[row * 4], b = m[row * 4 + 1], c = m[row * 4 + 2];
-            for (int col = 0; col < 3; col++) {
-                m[row * 4 + col] = a * r[col] + b * r[3 + col] + c * r[6 + col];
-            }
+    // Stand-in for mulPose(Axis.XP/YP/ZP.rotation(angle)), axis 0/1/2 (JOML is not on the class path).
+    public void rotate(int axis, float angle) {
+        double c = Math.cos(angle), s = Math.sin(angle), m[] = poses.peek();
+        int j = (axis + 1) % 3, k = (axis + 2) % 3;
+        for (int r = 0; r < 12; r += 4) {
+            double a = m[r + j], b = m[r + k];
+            m[r + j] = a * c + b * s;
+            m[r + k] = b * c - a * s;
         }
     }
 
-    // The point (x, y, z) under the current pose.
     public double[] transform(double x, double y, double z) {
-        double[] m = poses.peek();
-        double[] out = new double[3];
-        for (int row = 0; row < 3; row++) {
-            out[row] = m[row * 4] * x + m[row * 4 + 1] * y + m[row * 4 + 2] * z + m[row * 4 + 3];
-        }
+        double[] m = poses.peek(), out = new double[3];
+        for (int r = 0; r < 3; r++) out[r] = m[4 * r] * x + m[4 * r + 1] * y + m[4 * r + 2] * z + m[4 * r + 3];
         return out;
     }
 }

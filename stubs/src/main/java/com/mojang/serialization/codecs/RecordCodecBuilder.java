@@ -2,7 +2,6 @@
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
-import com.mojang.datafixers.util.Function3;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
@@ -11,16 +10,14 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
     private final MapCodec<F> codec;
 
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
+    private RecordCodecBuilder(MapCodec<F> codec) {
         this.codec = codec;
     }
 
     public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
+        return new RecordCodecBuilder<>(codec);
     }
 
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
@@ -31,9 +28,8 @@ public final class RecordCodecBuilder<O, F> {
         return mapCodec(builder).codec();
     }
 
-    // Reads every field of the object in order, then builds the record from the values.
     private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> factory) {
-        MapCodec<O> codec = new MapCodec<>() {
+        return new RecordCodecBuilder<>(new MapCodec<>() {
             public DataResult<O> decodeFrom(JsonObject json) {
                 Object[] values = new Object[fields.size()];
                 for (int i = 0; i < values.length; i++) {
@@ -43,18 +39,7 @@ public final class RecordCodecBuilder<O, F> {
                 }
                 return DataResult.success(factory.apply(values));
             }
-
-            public DataResult<JsonObject> encodeInto(O value, JsonObject json) {
-                DataResult<JsonObject> result = DataResult.success(json);
-                for (RecordCodecBuilder<O, ?> field : fields) result = result.flatMap(obj -> field.encodeField(value, obj));
-                return result;
-            }
-        };
-        return new RecordCodecBuilder<>(Function.identity(), codec);
-    }
-
-    private DataResult<JsonObject> encodeField(O value, JsonObject json) {
-        return codec.encodeInto(getter.apply(value), json);
+        });
     }
 
     public static final class Instance<O> {
@@ -65,30 +50,17 @@ public final class RecordCodecBuilder<O, F> {
         public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2) {
             return new P2<>(f1, f2);
         }
-
-        public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3) {
-            return new P3<>(f1, f2, f3);
-        }
     }
 
-    @SuppressWarnings("unchecked")
     public record P1<O, T1>(RecordCodecBuilder<O, T1> f1) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<T1, O> function) {
             return build(List.of(f1), v -> function.apply((T1) v[0]));
         }
     }
 
-    @SuppressWarnings("unchecked")
     public record P2<O, T1, T2>(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<T1, T2, O> function) {
             return build(List.of(f1, f2), v -> function.apply((T1) v[0], (T2) v[1]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P3<O, T1, T2, T3>(RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<T1, T2, T3, O> function) {
-            return build(List.of(f1, f2, f3), v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2]));
         }
     }
 }

@@ -14,20 +14,14 @@ public class GuiGraphics {
     private final List<Blit> blits = new ArrayList<>();
     private final List<Text> texts = new ArrayList<>();
 
-    public GuiGraphics(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public GuiGraphics(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    public PoseStack pose() {
-        return pose;
-    }
+    public PoseStack pose() { return pose; }
 
     public void blit(ResourceLocation atlasLocation, int x, int y, float uOffset, float vOffset, int width, int height,
                      int textureWidth, int textureHeight) {
-        // Drawing binds the texture, which fails when it is missing from the class path.
         minecraft.getTextureManager().bindForSetup(atlasLocation);
-        double[] from = pose.transform(x, y, 0);
-        double[] to = pose.transform(x + width, y + height, 0);
+        double[] from = pose.transform(x, y, 0), to = pose.transform(x + width, y + height, 0);
         blits.add(new Blit(atlasLocation, from[0], from[1], to[0] - from[0], to[1] - from[1]));
     }
 
@@ -36,18 +30,13 @@ public class GuiGraphics {
         texts.add(new Text(text.getString(), at[0], at[1], color));
     }
 
-    public List<Blit> blits() {
-        return blits;
-    }
+    public List<Blit> blits() { return blits; }
 
-    public List<Text> texts() {
-        return texts;
-    }
+    public List<Text> texts() { return texts; }
 
     public record Blit(ResourceLocation texture, double x, double y, double width, double height) {
     }
 
-    // A string centred on (x, y).
     public record Text(String text, double x, double y, int color) {
     }
 }

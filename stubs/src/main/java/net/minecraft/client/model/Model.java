@@ -8,14 +8,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class Model {
-    protected final Function<ResourceLocation, RenderType> renderType;
-
     public Model(Function<ResourceLocation, RenderType> renderType) {
-        this.renderType = renderType;
-    }
-
-    public final RenderType renderType(ResourceLocation location) {
-        return renderType.apply(location);
     }
 
     public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,

@@ -11,19 +11,13 @@ public class MultiPlayerGameMode {
     private final Minecraft minecraft;
     private GameType localPlayerMode = GameType.SURVIVAL;
 
-    public MultiPlayerGameMode(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    public GameType getPlayerMode() {
-        return localPlayerMode;
-    }
+    public GameType getPlayerMode() { return localPlayerMode; }
 
     public void setLocalMode(GameType type) {
-        this.localPlayerMode = type;
-        if (minecraft.player != null) {
-            minecraft.player.getAbilities().instabuild = type == GameType.CREATIVE;
-        }
+        localPlayerMode = type;
+        if (minecraft.player != null) minecraft.player.getAbilities().instabuild = type == GameType.CREATIVE;
     }
 
     public InteractionResult useItem(Player player, InteractionHand hand) {

@@ -7,44 +7,25 @@ import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
     protected final ClientLevel level;
-    protected double xo;
-    protected double yo;
-    protected double zo;
-    protected double x;
-    protected double y;
-    protected double z;
-    protected double xd;
-    protected double yd;
-    protected double zd;
+    protected double x, y, z, xd, yd, zd;
     protected boolean hasPhysics = true;
     protected boolean removed;
     protected final RandomSource random = RandomSource.create();
     protected int age;
-    protected int lifetime;
+    protected int lifetime = 4 + random.nextInt(37);
     protected float gravity;
     protected float friction = 0.98F;
     protected float alpha = 1.0F;
 
-    protected Particle(ClientLevel level, double x, double y, double z) {
+    protected Particle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         this.level = level;
         setPos(x, y, z);
-        this.xo = x;
-        this.yo = y;
-        this.zo = z;
-        this.lifetime = 4 + random.nextInt(37);
-    }
-
-    protected Particle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-        this(level, x, y, z);
-        this.xd = xSpeed;
-        this.yd = ySpeed;
-        this.zd = zSpeed;
+        xd = xSpeed;
+        yd = ySpeed;
+        zd = zSpeed;
     }
 
     public void tick() {
-        xo = x;
-        yo = y;
-        zo = z;
         if (age++ >= lifetime) {
             remove();
             return;
@@ -56,10 +37,8 @@ public abstract class Particle {
         zd *= friction;
     }
 
-    // Particles do not collide with blocks in the stand-in, with or without hasPhysics.
-    public void move(double x, double y, double z) {
-        setPos(this.x + x, this.y + y, this.z + z);
-    }
+    // No block collisions in the stand-in.
+    public void move(double x, double y, double z) { setPos(this.x + x, this.y + y, this.z + z); }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -74,23 +53,7 @@ public abstract class Particle {
         return level.getMaxLocalRawBrightness(BlockPos.containing(x, y, z)) << 20;
     }
 
-    public void setLifetime(int lifetime) {
-        this.lifetime = lifetime;
-    }
+    public void remove() { removed = true; }
 
-    public int getLifetime() {
-        return lifetime;
-    }
-
-    protected void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
-
-    public void remove() {
-        removed = true;
-    }
-
-    public boolean isAlive() {
-        return !removed;
-    }
+    public boolean isAlive() { return !removed; }
 }

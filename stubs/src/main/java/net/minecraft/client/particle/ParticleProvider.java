@@ -1,12 +1,10 @@
 // Stand-in for the game: makes the particle for a particle type's options.
 package net.minecraft.client.particle;
 
-import javax.annotation.Nullable;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 
 public interface ParticleProvider<T extends ParticleOptions> {
-    @Nullable
     Particle createParticle(T type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed,
                             double zSpeed);
 }

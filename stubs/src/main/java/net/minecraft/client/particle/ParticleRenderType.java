@@ -1,13 +1,6 @@
-// Stand-in for the game: the sheet a particle is drawn with (only its translucency is kept).
+// Stand-in for the game: how a particle is drawn (no GL state in the stand-in).
 package net.minecraft.client.particle;
 
 public interface ParticleRenderType {
-    ParticleRenderType TERRAIN_SHEET = () -> false;
-    ParticleRenderType PARTICLE_SHEET_OPAQUE = () -> false;
-    ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = () -> true;
-    ParticleRenderType PARTICLE_SHEET_LIT = () -> false;
-    ParticleRenderType CUSTOM = () -> true;
-    ParticleRenderType NO_RENDER = () -> false;
-
-    boolean isTranslucent();
+    ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new ParticleRenderType() {};
 }

@@ -6,11 +6,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
-    public final ClientLevel clientLevel;
-
     // The game takes a GameProfile; the stand-in takes the player name, as Player does.
     public AbstractClientPlayer(ClientLevel clientLevel, String name) {
         super(clientLevel, BlockPos.ZERO, 0.0F, name);
-        this.clientLevel = clientLevel;
     }
 }

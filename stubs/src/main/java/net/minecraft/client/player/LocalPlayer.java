@@ -4,6 +4,7 @@ package net.minecraft.client.player;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Pose;
 import net.minecraft.world.level.GameType;
 
 public class LocalPlayer extends AbstractClientPlayer {
@@ -14,15 +15,22 @@ public class LocalPlayer extends AbstractClientPlayer {
         this.minecraft = minecraft;
     }
 
+    // The movement keys: jump from the ground, sprint forward, crouch.
     @Override
-    public boolean isSpectator() {
-        return minecraft.gameMode != null && minecraft.gameMode.getPlayerMode() == GameType.SPECTATOR;
+    public void aiStep() {
+        setSprinting(minecraft.options.keySprint.isDown() && minecraft.options.keyUp.isDown());
+        setPose(minecraft.options.keyShift.isDown() ? Pose.CROUCHING : Pose.STANDING);
+        if (minecraft.options.keyJump.isDown() && onGround()) jumpFromGround();
+        super.aiStep();
     }
 
     @Override
-    public boolean isCreative() {
-        return minecraft.gameMode != null && minecraft.gameMode.getPlayerMode() == GameType.CREATIVE;
-    }
+    public boolean isSpectator() { return mode() == GameType.SPECTATOR; }
+
+    @Override
+    public boolean isCreative() { return mode() == GameType.CREATIVE; }
+
+    private GameType mode() { return minecraft.gameMode == null ? null : minecraft.gameMode.getPlayerMode(); }
 
     @Override
     public void displayClientMessage(Component message, boolean actionBar) {

@@ -1,12 +1,10 @@
 // Stand-in for the game: something that has data components (an item stack).
 package net.minecraft.core.component;
 
-import javax.annotation.Nullable;
 
 public interface DataComponentHolder {
     DataComponentMap getComponents();
 
-    @Nullable
     default <T> T get(DataComponentType<? extends T> type) {
         return getComponents().get(type);
     }

@@ -3,16 +3,11 @@ package net.minecraft.core.component;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
-import javax.annotation.Nullable;
 
 public interface DataComponentMap {
     DataComponentMap EMPTY = builder().build();
 
-    @Nullable
     <T> T get(DataComponentType<? extends T> type);
-
-    Set<DataComponentType<?>> keySet();
 
     default boolean has(DataComponentType<?> type) {
         return get(type) != null;
@@ -30,19 +25,15 @@ public interface DataComponentMap {
     class Builder {
         private final Map<DataComponentType<?>, Object> map = new HashMap<>();
 
-        public <T> Builder set(DataComponentType<T> type, @Nullable T value) {
-            if (value != null) map.put(type, value);
-            else map.remove(type);
+        public <T> Builder set(DataComponentType<T> type, T value) {
+            map.put(type, value);
             return this;
         }
 
         public DataComponentMap build() {
-            Map<DataComponentType<?>, Object> copy = Map.copyOf(map);
+            Map<DataComponentType<?>, Object> copy = new HashMap<>(map);
             return new DataComponentMap() {
-                @SuppressWarnings("unchecked")
                 public <T> T get(DataComponentType<? extends T> type) { return (T) copy.get(type); }
-
-                public Set<DataComponentType<?>> keySet() { return copy.keySet(); }
             };
         }
     }

@@ -1,20 +1,7 @@
-// Stand-in for the game: a kind of particle, with the codecs of its options.
+// Stand-in for the game: a kind of particle (the stand-in sends no particles over the network, so no codecs).
 package net.minecraft.core.particles;
 
-import com.mojang.serialization.MapCodec;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-
 public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
-
     protected ParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
     }
-
-    public boolean getOverrideLimiter() { return overrideLimiter; }
-
-    public abstract MapCodec<T> codec();
-
-    public abstract StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
 }

@@ -1,16 +1,8 @@
 // Stand-in for the game: chat text, literal or translated, with appended siblings.
 package net.minecraft.network.chat;
 
-import java.util.List;
-
 public interface Component {
     String getString();
-
-    List<Component> getSiblings();
-
-    static MutableComponent empty() {
-        return literal("");
-    }
 
     static MutableComponent literal(String text) {
         return new MutableComponent(text, null, new Object[0]);

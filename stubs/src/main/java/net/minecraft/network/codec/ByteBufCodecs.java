@@ -2,7 +2,6 @@
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
-import net.minecraft.network.Utf8String;
 import net.minecraft.network.VarInt;
 
 public interface ByteBufCodecs {
@@ -11,6 +10,4 @@ public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(VarInt::write, VarInt::read);
     StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
     StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
-    StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buffer, value) -> Utf8String.write(buffer, value, Short.MAX_VALUE),
-            buffer -> Utf8String.read(buffer, Short.MAX_VALUE));
 }

@@ -1,53 +1,61 @@
 // Stand-in for the game: a level on the server side.
 package net.minecraft.server.level;
 
-import javax.annotation.Nullable;
-
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
 
-    // The game builds this from the world's storage and level stem; the stand-in takes the parts it keeps.
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionType dimensionType, GameRules gameRules, long seed) {
         super(dimension, server.registryAccess(), dimensionType, gameRules, false, seed);
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
+    public void tick(BooleanSupplier hasTimeLeft) {
+        gameTime++;
+        dayTime++;
+        for (Entity entity : List.copyOf(entities)) {
+            if (!entity.isRemoved()) {
+                NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
+                entity.tick();
+                NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+            }
+            if (entity.isRemoved()) entities.remove(entity);
+        }
     }
 
-    @Override
-    public FeatureFlagSet enabledFeatures() {
-        return server.enabledFeatures();
-    }
+    public List<Entity> getAllEntities() { return List.copyOf(entities); }
+
+    public MinecraftServer getServer() { return server; }
 
     @Override
-    public RecipeManager getRecipeManager() {
-        return server.getRecipeManager();
-    }
+    public FeatureFlagSet enabledFeatures() { return server.enabledFeatures(); }
 
     @Override
-    public void playSeededSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound,
-                                SoundSource source, float volume, float pitch, long seed) {
+    public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
+
+    @Override
+    public void playSeededSound(Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch, long seed) {
         throw new UnsupportedOperationException("sounds are delivered to clients by the game loop");
     }
 
-    // Returns how many players the particles were sent to.
-    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
-                                                         double xDist, double yDist, double zDist, double speed) {
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         throw new UnsupportedOperationException("particles are delivered to clients by the game loop");
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the game: the server's copy of a player.
 package net.minecraft.server.level;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -17,39 +15,33 @@ public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode;
     public ServerGamePacketListenerImpl connection;
 
-    // The game takes a GameProfile and client information; the stand-in takes the player name.
-    // Where the player starts is set by the player list when it places the player.
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, BlockPos.ZERO, 0.0F, name);
         this.server = server;
         this.gameMode = new ServerPlayerGameMode(this);
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
-
-    public boolean setGameMode(GameType gameType) {
-        return gameMode.changeGameModeForPlayer(gameType);
-    }
-
     @Override
-    public boolean isSpectator() {
-        return gameMode.getGameModeForPlayer() == GameType.SPECTATOR;
+    public boolean isControlledByLocalInstance() { return false; }
+
+    // The fall check of the movement the client reported.
+    public void doCheckFallDamage(double movementX, double movementY, double movementZ, boolean onGround) {
+        BlockPos pos = getOnPos();
+        checkFallDamage(movementY, onGround, level().getBlockState(pos), pos);
     }
 
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    public boolean setGameMode(GameType gameType) { return gameMode.changeGameModeForPlayer(gameType); }
     @Override
-    public boolean isCreative() {
-        return gameMode.isCreative();
-    }
+    public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
+    @Override
+    public boolean isCreative() { return gameMode.isCreative(); }
 
     @Override
     public void displayClientMessage(Component message, boolean actionBar) {
         throw new UnsupportedOperationException("messages are delivered to the client by the game loop");
     }
 
-    // The server adds the dropped item to its level.
-    @Nullable
     @Override
     public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
         ItemEntity itemEntity = super.drop(stack, dropAround, includeThrowerName);

@@ -2,24 +2,27 @@
 package net.minecraft.server.network;
 
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.registration.PayloadChannels;
 
 public class ServerGamePacketListenerImpl {
-    private final MinecraftServer server;
     public ServerPlayer player;
+    // The client's end of this in-memory connection, which handles the packets sent here.
+    private final ClientGamePacketListener client;
 
-    public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
-        this.server = server;
+    public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player, ClientGamePacketListener client) {
         this.player = player;
+        this.client = client;
         player.connection = this;
     }
 
-    public ServerPlayer getPlayer() {
-        return player;
-    }
+    public ServerPlayer getPlayer() { return player; }
 
+    // Queued in order with the payloads, and handled at the start of the client's next tick.
+    @SuppressWarnings("unchecked")
     public void send(Packet<?> packet) {
-        throw new UnsupportedOperationException("packets are delivered by the game loop");
+        PayloadChannels.queueToClient(player, clientPlayer -> ((Packet<ClientGamePacketListener>) packet).handle(client));
     }
 }

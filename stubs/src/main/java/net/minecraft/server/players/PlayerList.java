@@ -8,23 +8,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-    private final MinecraftServer server;
-    // Players are added and removed by the host's login, respawn and logout.
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public PlayerList(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
-
-    public int getPlayerCount() {
-        return players.size();
-    }
+    public PlayerList(MinecraftServer server) {}
+    public List<ServerPlayer> getPlayers() { return players; }
 }

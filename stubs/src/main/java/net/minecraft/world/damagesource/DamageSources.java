@@ -1,25 +1,17 @@
 // Stand-in for the game: makes the damage sources a level hands out.
 package net.minecraft.world.damagesource;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSources {
     // The game reads damage types from the registry access; the stand-in holds its few types directly.
-    private final Holder<DamageType> thrown = Holder.direct(new DamageType("thrown", 0.1F));
-    private final Holder<DamageType> fall = Holder.direct(new DamageType("fall", 0.0F));
+    private final Holder<DamageType> thrown = Holder.direct(new DamageType("thrown")), fall = Holder.direct(new DamageType("fall")),
+            genericKill = Holder.direct(new DamageType("genericKill"));
 
-    public DamageSources(RegistryAccess registryAccess) {
-    }
-
-    public DamageSource fall() {
-        return new DamageSource(fall);
-    }
-
-    public DamageSource thrown(Entity causingEntity, @Nullable Entity indirectEntity) {
-        return new DamageSource(thrown, causingEntity, indirectEntity);
-    }
+    public DamageSources(RegistryAccess registryAccess) {}
+    public DamageSource fall() { return new DamageSource(fall); }
+    public DamageSource genericKill() { return new DamageSource(genericKill); }
+    public DamageSource thrown(Entity causingEntity, Entity indirectEntity) { return new DamageSource(thrown, causingEntity, indirectEntity); }
 }

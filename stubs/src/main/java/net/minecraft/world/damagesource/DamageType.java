@@ -1,5 +1,5 @@
-// Stand-in for the game: a kind of damage (message id and hunger exhaustion).
+// Stand-in for the game: a kind of damage (message id).
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion) {
+public record DamageType(String msgId) {
 }

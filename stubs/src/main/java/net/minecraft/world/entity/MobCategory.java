@@ -1,13 +1,4 @@
 // Stand-in for the game: the spawn category of an entity type.
 package net.minecraft.world.entity;
 
-public enum MobCategory {
-    MONSTER,
-    CREATURE,
-    AMBIENT,
-    AXOLOTLS,
-    UNDERGROUND_WATER_CREATURE,
-    WATER_CREATURE,
-    WATER_AMBIENT,
-    MISC
-}
+public enum MobCategory { MONSTER, MISC }

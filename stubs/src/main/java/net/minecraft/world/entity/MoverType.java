@@ -1,10 +1,4 @@
 // Stand-in for the game: what caused an entity move.
 package net.minecraft.world.entity;
 
-public enum MoverType {
-    SELF,
-    PLAYER,
-    PISTON,
-    SHULKER_BOX,
-    SHULKER
-}
+public enum MoverType { SELF, PLAYER }

@@ -1,12 +1,4 @@
 // Stand-in for the game: an entity's body pose.
 package net.minecraft.world.entity;
 
-public enum Pose {
-    STANDING,
-    FALL_FLYING,
-    SLEEPING,
-    SWIMMING,
-    SPIN_ATTACK,
-    CROUCHING,
-    DYING
-}
+public enum Pose { STANDING, CROUCHING }

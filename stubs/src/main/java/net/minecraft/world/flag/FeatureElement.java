@@ -5,6 +5,6 @@ public interface FeatureElement {
     FeatureFlagSet requiredFeatures();
 
     default boolean isEnabled(FeatureFlagSet enabledFeatures) {
-        return this.requiredFeatures().isSubsetOf(enabledFeatures);
+        return requiredFeatures().isSubsetOf(enabledFeatures);
     }
 }

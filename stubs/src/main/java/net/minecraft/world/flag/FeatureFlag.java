@@ -1,17 +1,8 @@
-// Stand-in for the game: a named feature that a world can enable.
+// Stand-in for the game: a feature that a world can enable, one bit of a flag set.
 package net.minecraft.world.flag;
 
-import net.minecraft.resources.ResourceLocation;
-
 public final class FeatureFlag {
-    private final ResourceLocation name;
+    final long mask;
 
-    FeatureFlag(ResourceLocation name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return this.name.toString();
-    }
+    FeatureFlag(int bit) { this.mask = 1L << bit; }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the game: the known feature flags and the default enabled set.
+// Stand-in for the game: the vanilla feature flag and the default enabled set.
 package net.minecraft.world.flag;
 
-import net.minecraft.resources.ResourceLocation;
-
 public class FeatureFlags {
-    public static final FeatureFlag VANILLA = new FeatureFlag(ResourceLocation.withDefaultNamespace("vanilla"));
-    public static final FeatureFlagSet VANILLA_SET = FeatureFlagSet.of(VANILLA);
-    public static final FeatureFlagSet DEFAULT_FLAGS = VANILLA_SET;
+    public static final FeatureFlag VANILLA = new FeatureFlag(0);
+    public static final FeatureFlagSet DEFAULT_FLAGS = FeatureFlagSet.of(VANILLA);
 }

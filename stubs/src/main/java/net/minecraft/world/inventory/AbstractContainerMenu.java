@@ -1,8 +1,6 @@
 // Stand-in for the game: a menu of slots with the stack a player carries on the cursor.
 package net.minecraft.world.inventory;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -10,33 +8,22 @@ import net.minecraft.world.item.ItemStack;
 public abstract class AbstractContainerMenu {
     public static final int SLOT_CLICKED_OUTSIDE = -999;
     public final NonNullList<Slot> slots = NonNullList.create();
-    @Nullable
-    private final MenuType<?> menuType;
     public final int containerId;
     private ItemStack carried = ItemStack.EMPTY;
 
-    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-    }
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.containerId = containerId; }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = this.slots.size();
-        this.slots.add(slot);
+        slot.index = slots.size();
+        slots.add(slot);
         return slot;
     }
 
-    public Slot getSlot(int slotId) {
-        return this.slots.get(slotId);
-    }
+    public Slot getSlot(int slotId) { return slots.get(slotId); }
 
-    public ItemStack getCarried() {
-        return this.carried;
-    }
+    public ItemStack getCarried() { return this.carried; }
 
-    public void setCarried(ItemStack stack) {
-        this.carried = stack;
-    }
+    public void setCarried(ItemStack stack) { this.carried = stack; }
 
     public abstract boolean stillValid(Player player);
 
@@ -46,50 +33,40 @@ public abstract class AbstractContainerMenu {
 
     // Left (button 0) or right (button 1) click: pick up, place, merge or swap with the carried stack.
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
-        if (clickType != ClickType.PICKUP || button != 0 && button != 1) {
+        if (clickType != ClickType.PICKUP || button > 1) {
             throw new UnsupportedOperationException(clickType + " clicks are done by a later pass");
         }
+        ItemStack carried = this.carried;
         if (slotId == SLOT_CLICKED_OUTSIDE) {
-            if (!this.carried.isEmpty()) {
-                player.drop(button == 0 ? this.carried : this.carried.split(1), true);
-                if (button == 0) this.carried = ItemStack.EMPTY;
-            }
+            if (!carried.isEmpty()) player.drop(button == 0 ? carried : carried.split(1), true);
+            if (button == 0) this.carried = ItemStack.EMPTY;
             return;
         }
         if (slotId < 0) return;
-        Slot slot = this.slots.get(slotId);
+        Slot slot = slots.get(slotId);
         ItemStack slotStack = slot.getItem();
-        ItemStack carried = this.carried;
-        if (slotStack.isEmpty()) {
+        boolean same = ItemStack.isSameItemSameComponents(slotStack, carried);
+        if (slotStack.isEmpty() || same && slot.mayPickup(player) && slot.mayPlace(carried)) {
             if (!carried.isEmpty() && slot.mayPlace(carried)) {
-                int amount = button == 0 ? carried.getCount() : 1;
-                slot.set(carried.split(Math.min(amount, slot.getMaxStackSize(carried))));
+                int amount = Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried) - slotStack.getCount());
+                if (amount > 0) {
+                    ItemStack placed = carried.split(amount);
+                    placed.grow(slotStack.getCount());
+                    slot.set(placed);
+                }
             }
         } else if (slot.mayPickup(player)) {
             if (carried.isEmpty()) {
-                int amount = button == 0 ? slotStack.getCount() : (slotStack.getCount() + 1) / 2;
-                this.setCarried(slot.remove(amount));
+                this.carried = slot.remove(button == 0 ? slotStack.getCount() : (slotStack.getCount() + 1) / 2);
             } else if (slot.mayPlace(carried)) {
-                if (ItemStack.isSameItemSameComponents(slotStack, carried)) {
-                    int amount = Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried) - slotStack.getCount());
-                    if (amount > 0) {
-                        carried.shrink(amount);
-                        slotStack.grow(amount);
-                        slot.set(slotStack);
-                    }
-                } else if (carried.getCount() <= slot.getMaxStackSize(carried)) {
+                if (carried.getCount() <= slot.getMaxStackSize(carried)) {
                     slot.set(carried);
-                    this.setCarried(slotStack);
+                    this.carried = slotStack;
                 }
-            } else if (ItemStack.isSameItemSameComponents(slotStack, carried)) {
-                int room = carried.getMaxStackSize() - carried.getCount();
-                if (room > 0) {
-                    carried.grow(slot.remove(Math.min(slotStack.getCount(), room)).getCount());
-                }
+            } else if (same) {
+                carried.grow(slot.remove(Math.min(slotStack.getCount(), carried.getMaxStackSize() - carried.getCount())).getCount());
             }
         }
-        if (this.carried.isEmpty()) {
-            this.carried = ItemStack.EMPTY;
-        }
+        if (this.carried.isEmpty()) this.carried = ItemStack.EMPTY;
     }
 }

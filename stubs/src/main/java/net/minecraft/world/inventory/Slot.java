@@ -3,8 +3,6 @@ package net.minecraft.world.inventory;
 
 import com.mojang.datafixers.util.Pair;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
@@ -24,53 +22,28 @@ public class Slot {
         this.y = y;
     }
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
+    public boolean mayPlace(ItemStack stack) { return true; }
 
-    public ItemStack getItem() {
-        return this.container.getItem(this.slot);
-    }
+    public ItemStack getItem() { return this.container.getItem(this.slot); }
 
-    public boolean hasItem() {
-        return !this.getItem().isEmpty();
-    }
+    public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
         this.container.setItem(this.slot, stack);
-        this.setChanged();
+        setChanged();
     }
 
-    public void setChanged() {
-        this.container.setChanged();
-    }
+    public void setChanged() { this.container.setChanged(); }
 
-    public int getMaxStackSize() {
-        return this.container.getMaxStackSize();
-    }
+    public int getMaxStackSize() { return this.container.getMaxStackSize(); }
 
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(this.getMaxStackSize(), stack.getMaxStackSize());
-    }
+    public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 
-    @Nullable
-    public Pair<ResourceLocation, ResourceLocation> getNoItemIcon() {
-        return null;
-    }
+    public Pair<ResourceLocation, ResourceLocation> getNoItemIcon() { return null; }
 
-    public ItemStack remove(int amount) {
-        return this.container.removeItem(this.slot, amount);
-    }
+    public ItemStack remove(int amount) { return this.container.removeItem(this.slot, amount); }
 
-    public boolean mayPickup(Player player) {
-        return true;
-    }
+    public boolean mayPickup(Player player) { return true; }
 
-    public boolean isActive() {
-        return true;
-    }
-
-    public int getContainerSlot() {
-        return this.slot;
-    }
+    public boolean isActive() { return true; }
 }

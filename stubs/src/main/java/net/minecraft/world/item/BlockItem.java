@@ -9,16 +9,8 @@ public class BlockItem extends Item {
     public BlockItem(Block block, Item.Properties properties) {
         super(properties);
         this.block = block;
-        // The game links block and item when the item is registered; here it is done on creation.
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return this.block;
-    }
-
-    @Override
-    public String getDescriptionId() {
-        return this.block.getDescriptionId();
-    }
+    public Block getBlock() { return this.block; }
 }

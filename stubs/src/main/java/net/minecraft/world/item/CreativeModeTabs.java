@@ -1,4 +1,4 @@
-// Stand-in for the game: the keys of the vanilla creative tabs and their registration.
+// Stand-in for the game: the vanilla creative tabs the mod adds to (their vanilla items are not listed).
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -16,17 +16,13 @@ public class CreativeModeTabs {
         return ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.withDefaultNamespace(name));
     }
 
-    // Registers the vanilla tabs (only those the mod adds to) with the vanilla items this game has.
     public static CreativeModeTab bootstrap(Registry<CreativeModeTab> registry) {
-        Registry.register(registry, FUNCTIONAL_BLOCKS, CreativeModeTab.builder()
-                .title(Component.translatable("itemGroup.functional")).build());
-        Registry.register(registry, TOOLS_AND_UTILITIES, CreativeModeTab.builder()
-                .title(Component.translatable("itemGroup.tools")).build());
-        return Registry.register(registry, INGREDIENTS, CreativeModeTab.builder()
-                .title(Component.translatable("itemGroup.ingredients"))
-                .displayItems((parameters, output) -> {
-                    output.accept(Items.NETHER_STAR);
-                    output.accept(Items.BOOK);
-                }).build());
+        register(registry, FUNCTIONAL_BLOCKS, "functional");
+        register(registry, TOOLS_AND_UTILITIES, "tools");
+        return register(registry, INGREDIENTS, "ingredients");
+    }
+
+    private static CreativeModeTab register(Registry<CreativeModeTab> registry, ResourceKey<CreativeModeTab> key, String title) {
+        return Registry.register(registry, key, CreativeModeTab.builder().title(Component.translatable("itemGroup." + title)).build());
     }
 }

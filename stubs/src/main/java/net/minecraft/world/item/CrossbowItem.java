@@ -8,24 +8,13 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 
 public class CrossbowItem extends ProjectileWeaponItem {
-    public CrossbowItem(Item.Properties properties) {
-        super(properties);
-    }
+    public CrossbowItem(Item.Properties properties) { super(properties); }
 
     @Override
-    public Predicate<ItemStack> getSupportedHeldProjectiles() {
-        return ARROW_OR_FIREWORK;
-    }
+    public Predicate<ItemStack> getSupportedHeldProjectiles() { return ARROW_OR_FIREWORK; }
 
     @Override
-    public Predicate<ItemStack> getAllSupportedProjectiles() {
-        return ARROW_ONLY;
-    }
-
-    @Override
-    public int getDefaultProjectileRange() {
-        return 8;
-    }
+    public Predicate<ItemStack> getAllSupportedProjectiles() { return ARROW_ONLY; }
 
     @Override
     protected Projectile createProjectile(Level level, LivingEntity shooter, ItemStack weapon, ItemStack ammo, boolean isCrit) {

@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class EnderpearlItem extends Item {
-    public EnderpearlItem(Item.Properties properties) {
-        super(properties);
-    }
+    public EnderpearlItem(Item.Properties properties) { super(properties); }
 }

@@ -8,21 +8,9 @@ public class ItemCooldowns {
     private final Map<Item, Integer> endTicks = new HashMap<>();
     private int tickCount;
 
-    public boolean isOnCooldown(Item item) {
-        Integer end = this.endTicks.get(item);
-        return end != null && end > this.tickCount;
-    }
+    public boolean isOnCooldown(Item item) { return endTicks.getOrDefault(item, 0) > tickCount; }
 
-    public void tick() {
-        this.tickCount++;
-        this.endTicks.values().removeIf(end -> end <= this.tickCount);
-    }
+    public void tick() { tickCount++; }
 
-    public void addCooldown(Item item, int ticks) {
-        this.endTicks.put(item, this.tickCount + ticks);
-    }
-
-    public void removeCooldown(Item item) {
-        this.endTicks.remove(item);
-    }
+    public void addCooldown(Item item, int ticks) { endTicks.put(item, tickCount + ticks); }
 }

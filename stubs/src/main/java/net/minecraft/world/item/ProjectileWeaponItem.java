@@ -13,23 +13,15 @@ public abstract class ProjectileWeaponItem extends Item {
     public static final Predicate<ItemStack> ARROW_ONLY = stack -> stack.is(Items.ARROW);
     public static final Predicate<ItemStack> ARROW_OR_FIREWORK = ARROW_ONLY;
 
-    public ProjectileWeaponItem(Item.Properties properties) {
-        super(properties);
-    }
+    public ProjectileWeaponItem(Item.Properties properties) { super(properties); }
 
-    public Predicate<ItemStack> getSupportedHeldProjectiles() {
-        return this.getAllSupportedProjectiles();
-    }
+    public Predicate<ItemStack> getSupportedHeldProjectiles() { return getAllSupportedProjectiles(); }
 
     public abstract Predicate<ItemStack> getAllSupportedProjectiles();
 
-    public abstract int getDefaultProjectileRange();
-
     protected Projectile createProjectile(Level level, LivingEntity shooter, ItemStack weapon, ItemStack ammo, boolean isCrit) {
         AbstractArrow arrow = new Arrow(level, shooter, ammo.copyWithCount(1), weapon);
-        if (isCrit) {
-            arrow.setCritArrow(true);
-        }
+        arrow.setCritArrow(isCrit);
         return arrow;
     }
 }

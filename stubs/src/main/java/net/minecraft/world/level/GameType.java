@@ -7,7 +7,5 @@ public enum GameType {
     ADVENTURE,
     SPECTATOR;
 
-    public boolean isCreative() {
-        return this == CREATIVE;
-    }
+    public boolean isCreative() { return this == CREATIVE; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game: something that stands for an item (items, blocks).
+// Stand-in for the game: something that stands for an item.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

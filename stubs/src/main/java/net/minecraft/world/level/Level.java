@@ -1,4 +1,4 @@
-// Stand-in for the game: a level (world dimension) holding blocks, block entities, entities and time.
+// Stand-in for the game: a dimension: blocks, block entities, entities, time.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -47,7 +45,6 @@ public abstract class Level extends AttachmentHolder implements CollisionGetter 
     private final DamageSources damageSources;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    // Entities of this level; the subclass that ticks them adds and removes them.
     protected final List<Entity> entities = new ArrayList<>();
     protected long gameTime;
     protected long dayTime;
@@ -63,105 +60,46 @@ public abstract class Level extends AttachmentHolder implements CollisionGetter 
         this.damageSources = new DamageSources(registryAccess);
     }
 
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public DamageSources damageSources() {
-        return damageSources;
-    }
-
-    public boolean isClientSide() {
-        return isClientSide;
-    }
-
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
-
-    public DimensionType dimensionType() {
-        return dimensionType;
-    }
-
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
-
+    public RandomSource getRandom() { return random; }
+    public DamageSources damageSources() { return damageSources; }
+    public boolean isClientSide() { return isClientSide; }
+    public ResourceKey<Level> dimension() { return dimension; }
+    public DimensionType dimensionType() { return dimensionType; }
+    public RegistryAccess registryAccess() { return registryAccess; }
     public abstract FeatureFlagSet enabledFeatures();
 
     public abstract RecipeManager getRecipeManager();
 
-    public GameRules getGameRules() {
-        return gameRules;
-    }
-
-    public long getGameTime() {
-        return gameTime;
-    }
-
-    public long getDayTime() {
-        return dayTime;
-    }
-
-    public void setDayTime(long time) {
-        this.dayTime = time;
-    }
+    public GameRules getGameRules() { return gameRules; }
+    public long getGameTime() { return gameTime; }
+    public long getDayTime() { return dayTime; }
+    public void setDayTime(long time) { dayTime = time; }
 
     public boolean isNight() {
         long time = dayTime % 24000L;
-        return !dimensionType.hasFixedTime() && time >= 13000L && time < 23000L;
+        return dimensionType.fixedTime().isEmpty() && time >= 13000L && time < 23000L;
     }
 
-    public boolean isDay() {
-        return !dimensionType.hasFixedTime() && !isNight();
-    }
+    public int getSkyDarken() { return isNight() ? 11 : 0; }
+    @Override
+    public int getHeight() { return dimensionType.height(); }
+    @Override
+    public int getMinBuildHeight() { return dimensionType.minY(); }
 
-    public int getSkyDarken() {
-        return isNight() ? 11 : 0;
-    }
+    // Sky light only.
+    public int getMaxLocalRawBrightness(BlockPos pos) { return dimensionType.hasSkyLight() ? 15 - getSkyDarken() : 0; }
 
     @Override
-    public int getHeight() {
-        return dimensionType.height();
-    }
-
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     @Override
-    public int getMinBuildHeight() {
-        return dimensionType.minY();
-    }
-
-    // Sky light only (no block emits light here): full sky light less the darkening, or 0 under an opaque block.
-    public int getMaxLocalRawBrightness(BlockPos pos) {
-        if (!dimensionType.hasSkyLight()) return 0;
-        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
-            BlockPos p = e.getKey();
-            if (p.getX() == pos.getX() && p.getZ() == pos.getZ() && p.getY() > pos.getY() && e.getValue().canOcclude()) {
-                return 0;
-            }
-        }
-        return 15 - getSkyDarken();
-    }
-
-    @Override
-    public BlockState getBlockState(BlockPos pos) {
-        BlockState state = blocks.get(pos);
-        return state != null ? state : Blocks.AIR.defaultBlockState();
-    }
-
-    @Nullable
-    @Override
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);
-        blockEntities.put(blockEntity.getBlockPos().immutable(), blockEntity);
+        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
     }
 
-    public void removeBlockEntity(BlockPos pos) {
-        blockEntities.remove(pos);
-    }
+    public void removeBlockEntity(BlockPos pos) { blockEntities.remove(pos); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockPos key = pos.immutable();
@@ -170,22 +108,13 @@ public abstract class Level extends AttachmentHolder implements CollisionGetter 
         if (state.isAir()) blocks.remove(key);
         else blocks.put(key, state);
         old.onRemove(this, key, state, false);
-        if (state.getBlock() instanceof EntityBlock entityBlock && getBlockEntity(key) == null) {
-            BlockEntity blockEntity = entityBlock.newBlockEntity(key, state);
+        if (state.getBlock() instanceof EntityBlock block && getBlockEntity(key) == null) {
+            BlockEntity blockEntity = block.newBlockEntity(key, state);
             if (blockEntity != null) setBlockEntity(blockEntity);
         }
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
-
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
-
-    // Drops the block's own item when asked (the stand-in has no loot tables).
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
@@ -193,33 +122,23 @@ public abstract class Level extends AttachmentHolder implements CollisionGetter 
         return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
-    public boolean addFreshEntity(Entity entity) {
-        entities.add(entity);
-        return true;
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+
+    public List<Entity> getEntities(Entity except, AABB area, Predicate<? super Entity> predicate) {
+        return entities.stream().filter(e -> e != except && !e.isRemoved() && e.getBoundingBox().intersects(area) && predicate.test(e)).toList();
     }
 
-    public List<Entity> getEntities(@Nullable Entity except, AABB area, Predicate<? super Entity> predicate) {
-        List<Entity> found = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (entity != except && !entity.isRemoved() && entity.getBoundingBox().intersects(area) && predicate.test(entity)) {
-                found.add(entity);
-            }
-        }
-        return found;
-    }
-
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }
 
-    public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playSeededSound(player, x, y, z, Holder.direct(sound), source, volume, pitch, random.nextLong());
     }
 
-    public abstract void playSeededSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound,
+    public abstract void playSeededSound(Player player, double x, double y, double z, Holder<SoundEvent> sound,
                                          SoundSource source, float volume, float pitch, long seed);
 
-    // Particles exist only on the client; the client level overrides this.
-    public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-    }
+    // Only the client level shows particles.
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { }
 }

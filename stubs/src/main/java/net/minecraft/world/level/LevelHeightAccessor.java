@@ -5,8 +5,4 @@ public interface LevelHeightAccessor {
     int getHeight();
 
     int getMinBuildHeight();
-
-    default int getMaxBuildHeight() {
-        return getMinBuildHeight() + getHeight();
-    }
 }

@@ -7,20 +7,11 @@ public class EntityHitResult extends HitResult {
     private final Entity entity;
 
     public EntityHitResult(Entity entity) {
-        this(entity, entity.position());
-    }
-
-    public EntityHitResult(Entity entity, Vec3 location) {
-        super(location);
+        super(entity.position());
         this.entity = entity;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
+    public Entity getEntity() { return entity; }
     @Override
-    public HitResult.Type getType() {
-        return HitResult.Type.ENTITY;
-    }
+    public HitResult.Type getType() { return HitResult.Type.ENTITY; }
 }

@@ -6,9 +6,8 @@ import com.electronwill.nightconfig.core.CommentedConfig;
 public interface IConfigSpec {
     boolean isEmpty();
 
-    // Fills in missing values and comments, clamps out-of-range numbers, resets wrong types; true if a value changed.
+    // Fills in missing values and comments, clamps ranges, resets wrong types; true if it changed anything.
     boolean correct(CommentedConfig config);
 
-    // Makes the spec's values read from this (corrected) config.
     void acceptConfig(CommentedConfig config);
 }

@@ -1,8 +1,6 @@
 // Stand-in for NeoForge: one config file of a mod (type, spec, file name).
 package net.neoforged.fml.config;
 
-import java.util.Locale;
-
 public final class ModConfig {
     private final Type type;
     private final IConfigSpec spec;
@@ -16,30 +14,17 @@ public final class ModConfig {
         this.fileName = fileName;
     }
 
-    public Type getType() {
-        return type;
-    }
+    public Type getType() { return type; }
 
-    public IConfigSpec getSpec() {
-        return spec;
-    }
+    public IConfigSpec getSpec() { return spec; }
 
-    public String getModId() {
-        return modId;
-    }
+    public String getModId() { return modId; }
 
-    public String getFileName() {
-        return fileName;
-    }
+    public String getFileName() { return fileName; }
 
     public enum Type {
         COMMON,
         CLIENT,
-        SERVER,
-        STARTUP;
-
-        public String extension() {
-            return name().toLowerCase(Locale.ROOT);
-        }
+        SERVER
     }
 }

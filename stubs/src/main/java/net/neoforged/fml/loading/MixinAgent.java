@@ -24,6 +24,8 @@ public final class MixinAgent {
     public static void premain(String args, Instrumentation inst) throws Exception {
         // named directly: ServiceLoader would otherwise trip over Mixin's own LaunchWrapper service when sponge-mixin comes first on the class path
         System.setProperty("mixin.service", StandInMixinService.class.getName());
+        // Mixin logs through log4j-api; its simple logger stands in for log4j-core.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         MixinBootstrap.init();
         for (String config : mixinConfigs()) Mixins.addConfiguration(config);
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.capabilities;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,20 +11,14 @@ import net.minecraft.world.entity.EntityType;
 import org.jetbrains.annotations.Nullable;
 
 public final class EntityCapability<T, C> extends BaseCapability<T, C> {
-    private static final Map<ResourceLocation, EntityCapability<?, ?>> KNOWN = new HashMap<>();
-    final Map<EntityType<?>, List<ICapabilityProvider<Entity, C, T>>> providers = new IdentityHashMap<>();
+    private final Map<EntityType<?>, List<ICapabilityProvider<Entity, C, T>>> providers = new IdentityHashMap<>();
 
     private EntityCapability(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
         super(name, typeClass, contextClass);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T, C> EntityCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
-        return (EntityCapability<T, C>) intern(KNOWN, new EntityCapability<>(name, typeClass, contextClass));
-    }
-
     public static <T> EntityCapability<T, Void> createVoid(ResourceLocation name, Class<T> typeClass) {
-        return create(name, typeClass, Void.class);
+        return new EntityCapability<>(name, typeClass, Void.class);
     }
 
     @Nullable

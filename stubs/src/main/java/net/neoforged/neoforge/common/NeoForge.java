@@ -6,12 +6,10 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class NeoForge {
-    // Mod-bus events are refused here, as on the real game bus.
-    public static final IEventBus EVENT_BUS = BusBuilder.builder()
-            .classChecker(eventType -> {
-                if (IModBusEvent.class.isAssignableFrom(eventType)) {
-                    throw new IllegalArgumentException(eventType + " is a mod bus event and cannot be used on the game bus");
-                }
-            })
-            .build();
+    // As on the real game bus, mod-bus events are refused here.
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(eventType -> {
+        if (IModBusEvent.class.isAssignableFrom(eventType)) {
+            throw new IllegalArgumentException(eventType + " is a mod bus event and cannot be used on the game bus");
+        }
+    }).build();
 }

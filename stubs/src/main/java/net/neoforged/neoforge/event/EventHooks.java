@@ -6,7 +6,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.neoforged.fml.ModLoader;
 
 public class EventHooks {
-    // The tab's own generator first, then every mod's BuildCreativeModeTabContentsEvent listeners.
     public static void onCreativeModeTabBuildContents(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey,
             CreativeModeTab.DisplayItemsGenerator originalGenerator, CreativeModeTab.ItemDisplayParameters params,
             CreativeModeTab.Output output) {

@@ -16,13 +16,8 @@ public class OnDatapackSyncEvent extends Event {
         this.player = player;
     }
 
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
+    public PlayerList getPlayerList() { return playerList; }
 
-    // The joining player, or null when every player is synced.
     @Nullable
-    public ServerPlayer getPlayer() {
-        return player;
-    }
+    public ServerPlayer getPlayer() { return player; }
 }

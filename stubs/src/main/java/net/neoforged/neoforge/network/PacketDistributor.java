@@ -2,19 +2,16 @@
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.registration.PayloadChannels;
 
 public final class PacketDistributor {
-    private PacketDistributor() {
-    }
-
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        Minecraft minecraft = Minecraft.getInstance();
-        if (minecraft.level == null) throw new IllegalStateException("Cannot send to the server while not in a world");
-        PayloadChannels.sendToServer(payload, minecraft.level.registryAccess());
-        for (CustomPacketPayload p : payloads) PayloadChannels.sendToServer(p, minecraft.level.registryAccess());
+        RegistryAccess access = Minecraft.getInstance().level.registryAccess();
+        PayloadChannels.sendToServer(payload, access);
+        for (CustomPacketPayload p : payloads) PayloadChannels.sendToServer(p, access);
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {

@@ -1,24 +1,14 @@
 // Stand-in for NeoForge: a deferred holder for a block, usable as an ItemLike through the block's item.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
-    protected DeferredBlock(ResourceKey<Block> key) {
-        super(key);
-    }
-
-    public static <T extends Block> DeferredBlock<T> createBlock(ResourceLocation key) {
-        return new DeferredBlock<>(ResourceKey.create(Registries.BLOCK, key));
-    }
+    protected DeferredBlock(ResourceKey<Block> key) { super(key); }
 
     @Override
-    public Item asItem() {
-        return get().asItem();
-    }
+    public Item asItem() { return get().asItem(); }
 }

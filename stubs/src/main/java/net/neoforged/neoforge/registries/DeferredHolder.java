@@ -7,64 +7,37 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import org.jetbrains.annotations.Nullable;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
-    @Nullable
     private Holder<R> holder;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
-
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation valueName) {
-        return create(ResourceKey.create(registryKey, valueName));
-    }
-
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) {
-        return new DeferredHolder<>(key);
-    }
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
     @Override
     public R value() {
-        bind(true);
+        if (!isBound()) throw new IllegalStateException("Trying to access unbound value: " + key);
         return holder.value();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public T get() {
-        return (T) value();
-    }
+    public T get() { return (T) value(); }
 
+    public ResourceLocation getId() { return key.location(); }
+
+    @Override
     @SuppressWarnings("unchecked")
-    protected final void bind(boolean throwOnMissing) {
-        if (holder != null) return;
-        Registry<R> registry = (Registry<R>) NeoForgeRegistries.byName(key.registry());
-        if (registry != null) holder = registry.getHolder(key).orElse(null);
-        if (holder == null && throwOnMissing) throw new IllegalStateException("Trying to access unbound value: " + key);
-    }
-
-    public ResourceLocation getId() {
-        return key.location();
-    }
-
-    @Override
-    public ResourceKey<R> getKey() {
-        return key;
-    }
-
-    @Override
     public boolean isBound() {
-        bind(false);
+        if (holder == null) {
+            Registry<R> registry = (Registry<R>) NeoForgeRegistries.byName(key.registry());
+            if (registry != null) holder = registry.getHolder(key).orElse(null);
+        }
         return holder != null && holder.isBound();
     }
 
     @Override
-    public Optional<ResourceKey<R>> unwrapKey() {
-        return Optional.of(key);
-    }
+    public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
     @Override
     public boolean equals(Object obj) {
@@ -72,12 +45,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
-    public int hashCode() {
-        return key.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "DeferredHolder{" + key + "}";
-    }
+    public int hashCode() { return key.hashCode(); }
 }

@@ -1,28 +1,13 @@
 // Stand-in for NeoForge: a deferred holder for an item, usable wherever an ItemLike is.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
-    protected DeferredItem(ResourceKey<Item> key) {
-        super(key);
-    }
-
-    public static <T extends Item> DeferredItem<T> createItem(ResourceLocation key) {
-        return new DeferredItem<>(ResourceKey.create(Registries.ITEM, key));
-    }
-
-    public ItemStack toStack() {
-        return new ItemStack(get());
-    }
+    protected DeferredItem(ResourceKey<Item> key) { super(key); }
 
     @Override
-    public Item asItem() {
-        return get();
-    }
+    public Item asItem() { return get(); }
 }

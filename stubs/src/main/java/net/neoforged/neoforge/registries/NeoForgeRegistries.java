@@ -17,7 +17,7 @@ public class NeoForgeRegistries {
                 ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "attachment_types"));
     }
 
-    // Any registry, the game's or NeoForge's, by its name (this class is loaded first, so NeoForge's are listed).
+    // The game's registries and NeoForge's (listed once this class is loaded).
     @Nullable
     public static Registry<?> byName(ResourceLocation registryName) {
         return BuiltInRegistries.REGISTRY.get(registryName);

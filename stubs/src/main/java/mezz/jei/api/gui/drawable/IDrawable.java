@@ -8,9 +8,7 @@ public interface IDrawable {
 
     int getHeight();
 
-    default void draw(GuiGraphics guiGraphics) {
-        draw(guiGraphics, 0, 0);
-    }
+    default void draw(GuiGraphics guiGraphics) { draw(guiGraphics, 0, 0); }
 
     void draw(GuiGraphics guiGraphics, int xOffset, int yOffset);
 }

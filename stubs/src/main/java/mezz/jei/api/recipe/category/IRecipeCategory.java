@@ -15,9 +15,7 @@ public interface IRecipeCategory<T> {
 
     @Deprecated
     @Nullable
-    default IDrawable getBackground() {
-        return null;
-    }
+    default IDrawable getBackground() { return null; }
 
     default int getWidth() {
         IDrawable background = getBackground();

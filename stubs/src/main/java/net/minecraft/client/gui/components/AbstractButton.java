@@ -13,13 +13,8 @@ public abstract class AbstractButton extends AbstractWidget {
     public abstract void onPress();
 
     @Override
-    public void onClick(double mouseX, double mouseY) {
-        onPress();
-    }
-
-    @Override
     protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.drawCenteredString(Minecraft.getInstance().font, getMessage(), getX() + width / 2,
-                getY() + (height - 8) / 2, active ? 0xFFFFFFFF : 0xFFA0A0A0);
+                getY() + (height - 8) / 2, -1);
     }
 }

@@ -11,14 +11,10 @@ public class Button extends AbstractButton {
         this.onPress = builder.onPress;
     }
 
-    public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
-    }
+    public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
 
     @Override
-    public void onPress() {
-        onPress.onPress(this);
-    }
+    public void onPress() { onPress.onPress(this); }
 
     public interface OnPress {
         void onPress(Button button);
@@ -27,10 +23,7 @@ public class Button extends AbstractButton {
     public static class Builder {
         private final Component message;
         private final OnPress onPress;
-        private int x;
-        private int y;
-        private int width = 150;
-        private int height = 20;
+        private int x, y, width = 150, height = 20;
 
         public Builder(Component message, OnPress onPress) {
             this.message = message;
@@ -45,8 +38,6 @@ public class Button extends AbstractButton {
             return this;
         }
 
-        public Button build() {
-            return new Button(this);
-        }
+        public Button build() { return new Button(this); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game: the key of a model layer (model id and layer name).
+// Stand-in for the game: the name of a model layer (a model id and a layer name).
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
@@ -12,26 +12,11 @@ public final class ModelLayerLocation {
         this.layer = layer;
     }
 
-    public ResourceLocation getModel() {
-        return model;
-    }
-
-    public String getLayer() {
-        return layer;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ModelLayerLocation that && model.equals(that.model) && layer.equals(that.layer);
     }
 
     @Override
-    public int hashCode() {
-        return 31 * model.hashCode() + layer.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return model + "#" + layer;
-    }
+    public int hashCode() { return 31 * model.hashCode() + layer.hashCode(); }
 }

@@ -1,29 +1,15 @@
-// Stand-in for the game: the offset and rotation of a model part.
+// Stand-in for the game: a model part's offset in model pixels (rotations are set on the baked part).
 package net.minecraft.client.model.geom;
 
 public class PartPose {
-    public static final PartPose ZERO = offsetAndRotation(0, 0, 0, 0, 0, 0);
-    public final float x;
-    public final float y;
-    public final float z;
-    public final float xRot;
-    public final float yRot;
-    public final float zRot;
+    public static final PartPose ZERO = offset(0, 0, 0);
+    public final float x, y, z;
 
-    private PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+    private PartPose(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.xRot = xRot;
-        this.yRot = yRot;
-        this.zRot = zRot;
     }
 
-    public static PartPose offset(float x, float y, float z) {
-        return offsetAndRotation(x, y, z, 0, 0, 0);
-    }
-
-    public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
-        return new PartPose(x, y, z, xRot, yRot, zRot);
-    }
+    public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z); }
 }

@@ -14,7 +14,7 @@ public abstract class EntityRenderer<T extends Entity> {
 
     public abstract ResourceLocation getTextureLocation(T entity);
 
-    // The base renderer draws name tags and shadows, which the stand-in does not draw.
+    // Name tags and shadows are not drawn by the stand-in.
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource,
                        int packedLight) {
     }

@@ -10,22 +10,12 @@ public class EntityRenderers {
     private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
 
     public static <T extends Entity> void register(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
-        synchronized (PROVIDERS) {
-            PROVIDERS.put(entityType, provider);
-        }
+        PROVIDERS.put(entityType, provider);
     }
 
     public static Map<EntityType<?>, EntityRenderer<?>> createEntityRenderers(EntityRendererProvider.Context context) {
         Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
-        synchronized (PROVIDERS) {
-            PROVIDERS.forEach((type, provider) -> {
-                try {
-                    renderers.put(type, provider.create(context));
-                } catch (Exception e) {
-                    throw new IllegalArgumentException("Failed to create model for " + type, e);
-                }
-            });
-        }
+        PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
         return renderers;
     }
 }

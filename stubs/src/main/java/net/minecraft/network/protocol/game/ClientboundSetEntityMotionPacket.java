@@ -4,35 +4,25 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
 
 public class ClientboundSetEntityMotionPacket implements Packet<ClientGamePacketListener> {
     private final int id;
-    private final int xa;
-    private final int ya;
-    private final int za;
+    private final double[] motion = new double[3];
 
     public ClientboundSetEntityMotionPacket(Entity entity) {
-        this(entity.getId(), entity.getDeltaMovement());
-    }
-
-    public ClientboundSetEntityMotionPacket(int id, Vec3 deltaMovement) {
-        this.id = id;
-        this.xa = (int) (Mth.clamp(deltaMovement.x, -3.9, 3.9) * 8000.0);
-        this.ya = (int) (Mth.clamp(deltaMovement.y, -3.9, 3.9) * 8000.0);
-        this.za = (int) (Mth.clamp(deltaMovement.z, -3.9, 3.9) * 8000.0);
+        id = entity.getId();
+        double[] v = {entity.getDeltaMovement().x, entity.getDeltaMovement().y, entity.getDeltaMovement().z};
+        for (int i = 0; i < 3; i++) motion[i] = (int) (Mth.clamp(v[i], -3.9, 3.9) * 8000.0) / 8000.0;
     }
 
     @Override
-    public void handle(ClientGamePacketListener handler) {
-        handler.handleSetEntityMotion(this);
-    }
+    public void handle(ClientGamePacketListener handler) { handler.handleSetEntityMotion(this); }
 
     public int getId() { return id; }
 
-    public double getXa() { return xa / 8000.0; }
+    public double getXa() { return motion[0]; }
 
-    public double getYa() { return ya / 8000.0; }
+    public double getYa() { return motion[1]; }
 
-    public double getZa() { return za / 8000.0; }
+    public double getZa() { return motion[2]; }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
 
 public abstract class Monster extends PathfinderMob {
-    protected Monster(EntityType<? extends Monster> entityType, Level level) {
-        super(entityType, level);
-    }
+    protected Monster(EntityType<? extends Monster> entityType, Level level) { super(entityType, level); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.world.entity.player;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
@@ -21,108 +18,70 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns;
-    private final String name;
     public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu containerMenu;
 
     // The game takes a GameProfile (authlib, not available here); the stand-in takes the player name.
     public Player(Level level, BlockPos pos, float yRot, String name) {
         super(EntityType.PLAYER, level);
-        this.name = name;
         // An offline-mode profile id, so the client and server copies share it.
         setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
         setYRot(yRot);
-        this.cooldowns = createItemCooldowns();
-        this.inventoryMenu = new InventoryMenu(inventory, !level.isClientSide, this);
-        this.containerMenu = inventoryMenu;
-    }
-
-    protected ItemCooldowns createItemCooldowns() {
-        return new ItemCooldowns();
-    }
-
-    public abstract boolean isSpectator();
-
-    public abstract boolean isCreative();
-
-    public String getScoreboardName() {
-        return name;
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public Abilities getAbilities() {
-        return abilities;
-    }
-
-    public ItemCooldowns getCooldowns() {
-        return cooldowns;
-    }
-
-    public boolean hasInfiniteMaterials() {
-        return abilities.instabuild;
-    }
-
-    // Shown by the client player; the base player has nowhere to show it.
-    public void displayClientMessage(Component message, boolean actionBar) {
+        cooldowns = createItemCooldowns();
+        containerMenu = inventoryMenu = new InventoryMenu(inventory, !level.isClientSide, this);
     }
 
     @Override
-    public SoundSource getSoundSource() {
-        return SoundSource.PLAYERS;
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
+        super.tick();
+        cooldowns.tick();
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
+
+    protected ItemCooldowns createItemCooldowns() { return new ItemCooldowns(); }
+    public abstract boolean isSpectator();
+    public abstract boolean isCreative();
+    public Inventory getInventory() { return inventory; }
+    public Abilities getAbilities() { return abilities; }
+    public ItemCooldowns getCooldowns() { return cooldowns; }
+    public boolean hasInfiniteMaterials() { return abilities.instabuild; }
+    public void displayClientMessage(Component message, boolean actionBar) {}
+    @Override
+    public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
 
     @Override
     public void playSound(SoundEvent sound, float volume, float pitch) {
         level().playSound(this, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
 
-    @Override
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return switch (slot) {
-            case MAINHAND -> inventory.getSelected();
-            case OFFHAND -> inventory.offhand.get(0);
-            default -> inventory.armor.get(slot.getIndex());
-        };
+    private int slot(EquipmentSlot slot) {
+        return slot == EquipmentSlot.MAINHAND ? inventory.selected : slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.getIndex();
     }
 
     @Override
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        switch (slot) {
-            case MAINHAND -> inventory.items.set(inventory.selected, stack);
-            case OFFHAND -> inventory.offhand.set(0, stack);
-            default -> inventory.armor.set(slot.getIndex(), stack);
-        }
-    }
-
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return inventory.getItem(slot(slot)); }
     @Override
-    public Iterable<ItemStack> getHandSlots() {
-        return List.of(getMainHandItem(), getOffhandItem());
-    }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { inventory.setItem(slot(slot), stack); }
+    @Override
+    public Iterable<ItemStack> getHandSlots() { return List.of(getMainHandItem(), getOffhandItem()); }
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) { return drop(stack, false, includeThrowerName); }
 
-    @Nullable
-    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
-        return drop(stack, false, includeThrowerName);
-    }
-
-    // Makes the dropped item entity: thrown along the look direction, or scattered around when dropAround.
-    @Nullable
     public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
         if (stack.isEmpty()) return null;
         ItemEntity itemEntity = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
         itemEntity.setPickUpDelay(40);
         if (includeThrowerName) itemEntity.setThrower(this);
         if (dropAround) {
-            double speed = random.nextFloat() * 0.5;
-            double angle = random.nextFloat() * Math.PI * 2.0;
+            double speed = random.nextFloat() * 0.5, angle = random.nextFloat() * Math.PI * 2.0;
             itemEntity.setDeltaMovement(-Math.sin(angle) * speed, 0.2, Math.cos(angle) * speed);
         } else {
             Vec3 look = getLookAngle().scale(0.3);

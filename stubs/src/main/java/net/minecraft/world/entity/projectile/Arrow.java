@@ -1,25 +1,15 @@
 // Stand-in for the game: a plain arrow.
 package net.minecraft.world.entity.projectile;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
-    public Arrow(EntityType<? extends Arrow> entityType, Level level) {
-        super(entityType, level);
-    }
+    public Arrow(EntityType<? extends Arrow> entityType, Level level) { super(entityType, level); }
 
-    public Arrow(Level level, LivingEntity owner, ItemStack pickupItemStack, @Nullable ItemStack firedFromWeapon) {
+    public Arrow(Level level, LivingEntity owner, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
         super(EntityType.ARROW, owner, level, pickupItemStack, firedFromWeapon);
-    }
-
-    @Override
-    protected ItemStack getDefaultPickupItem() {
-        return new ItemStack(Items.ARROW);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the game: a thrown projectile shown as an item.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -11,31 +10,14 @@ import net.minecraft.world.level.Level;
 public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
     private ItemStack item = ItemStack.EMPTY;
 
-    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> entityType, Level level) {
-        super(entityType, level);
-    }
-
-    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> entityType, double x, double y, double z, Level level) {
-        super(entityType, x, y, z, level);
-    }
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> entityType, Level level) { super(entityType, level); }
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> entityType, LivingEntity shooter, Level level) {
         super(entityType, shooter, level);
     }
 
-    // The item stack is kept in a field rather than synched data.
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
     protected abstract Item getDefaultItem();
-
-    public void setItem(ItemStack stack) {
-        this.item = stack.copyWithCount(1);
-    }
-
+    public void setItem(ItemStack stack) { this.item = stack.copyWithCount(1); }
     @Override
-    public ItemStack getItem() {
-        return item.isEmpty() ? new ItemStack(getDefaultItem()) : item;
-    }
+    public ItemStack getItem() { return item.isEmpty() ? new ItemStack(getDefaultItem()) : item; }
 }

@@ -10,29 +10,22 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 
 public class ThrownEnderpearl extends ThrowableItemProjectile {
-    public ThrownEnderpearl(EntityType<? extends ThrownEnderpearl> entityType, Level level) {
-        super(entityType, level);
-    }
+    public ThrownEnderpearl(EntityType<? extends ThrownEnderpearl> entityType, Level level) { super(entityType, level); }
 
-    public ThrownEnderpearl(Level level, LivingEntity shooter) {
-        super(EntityType.ENDER_PEARL, shooter, level);
-    }
+    public ThrownEnderpearl(Level level, LivingEntity shooter) { super(EntityType.ENDER_PEARL, shooter, level); }
 
     @Override
-    protected Item getDefaultItem() {
-        return Items.ENDER_PEARL;
-    }
+    protected Item getDefaultItem() { return Items.ENDER_PEARL; }
 
     @Override
     protected void onHit(HitResult result) {
         super.onHit(result);
-        if (!level().isClientSide && !isRemoved()) {
-            Entity owner = getOwner();
-            if (owner != null) {
-                owner.teleportTo(getX(), getY(), getZ());
-                owner.resetFallDistance();
-            }
-            discard();
+        if (level().isClientSide || isRemoved()) return;
+        Entity owner = getOwner();
+        if (owner != null) {
+            owner.teleportTo(getX(), getY(), getZ());
+            owner.resetFallDistance();
         }
+        discard();
     }
 }

@@ -15,13 +15,7 @@ public interface Recipe<T extends RecipeInput> {
 
     ItemStack getResultItem(HolderLookup.Provider registries);
 
-    default NonNullList<Ingredient> getIngredients() {
-        return NonNullList.create();
-    }
-
-    default boolean isSpecial() {
-        return false;
-    }
+    default NonNullList<Ingredient> getIngredients() { return NonNullList.create(); }
 
     RecipeSerializer<?> getSerializer();
 

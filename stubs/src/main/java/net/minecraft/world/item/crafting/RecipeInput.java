@@ -1,6 +1,8 @@
 // Stand-in for the game: the items a recipe is matched against.
 package net.minecraft.world.item.crafting;
 
+import java.util.stream.IntStream;
+
 import net.minecraft.world.item.ItemStack;
 
 public interface RecipeInput {
@@ -9,9 +11,6 @@ public interface RecipeInput {
     int size();
 
     default boolean isEmpty() {
-        for (int i = 0; i < this.size(); i++) {
-            if (!this.getItem(i).isEmpty()) return false;
-        }
-        return true;
+        return IntStream.range(0, size()).allMatch(i -> getItem(i).isEmpty());
     }
 }

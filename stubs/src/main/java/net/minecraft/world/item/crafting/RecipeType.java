@@ -7,9 +7,7 @@ public interface RecipeType<T extends Recipe<?>> {
     static <T extends Recipe<?>> RecipeType<T> simple(final ResourceLocation name) {
         return new RecipeType<T>() {
             @Override
-            public String toString() {
-                return name.toString();
-            }
+            public String toString() { return name.toString(); }
         };
     }
 }

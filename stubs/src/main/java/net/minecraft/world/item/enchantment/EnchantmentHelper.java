@@ -11,7 +11,6 @@ public class EnchantmentHelper {
         stack.set(getComponentType(stack), enchantments);
     }
 
-    // Enchanted books store their enchantments instead of being enchanted themselves.
     public static DataComponentType<ItemEnchantments> getComponentType(ItemStack stack) {
         return stack.is(Items.ENCHANTED_BOOK) ? DataComponents.STORED_ENCHANTMENTS : DataComponents.ENCHANTMENTS;
     }

@@ -4,7 +4,6 @@ package net.minecraft.world.item.enchantment;
 import it.unimi.dsi.fastutil.objects.Object2IntLinkedOpenHashMap;
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
 
-import java.util.Collections;
 import java.util.Set;
 
 import net.minecraft.core.Holder;
@@ -17,25 +16,11 @@ public class ItemEnchantments {
         this.enchantments = enchantments;
     }
 
-    public int getLevel(Holder<Enchantment> enchantment) {
-        return this.enchantments.getInt(enchantment);
-    }
+    public Set<Object2IntMap.Entry<Holder<Enchantment>>> entrySet() { return this.enchantments.object2IntEntrySet(); }
 
-    public Set<Holder<Enchantment>> keySet() {
-        return Collections.unmodifiableSet(this.enchantments.keySet());
-    }
+    public int size() { return this.enchantments.size(); }
 
-    public Set<Object2IntMap.Entry<Holder<Enchantment>>> entrySet() {
-        return Collections.unmodifiableSet(this.enchantments.object2IntEntrySet());
-    }
-
-    public int size() {
-        return this.enchantments.size();
-    }
-
-    public boolean isEmpty() {
-        return this.enchantments.isEmpty();
-    }
+    public boolean isEmpty() { return this.enchantments.isEmpty(); }
 
     @Override
     public boolean equals(Object o) {
@@ -43,33 +28,20 @@ public class ItemEnchantments {
     }
 
     @Override
-    public int hashCode() {
-        return this.enchantments.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "ItemEnchantments{" + this.enchantments + "}";
-    }
+    public int hashCode() { return this.enchantments.hashCode(); }
 
     public static class Mutable {
         private final Object2IntLinkedOpenHashMap<Holder<Enchantment>> enchantments = new Object2IntLinkedOpenHashMap<>();
 
-        public Mutable(ItemEnchantments enchantments) {
-            this.enchantments.putAll(enchantments.enchantments);
-        }
+        public Mutable(ItemEnchantments enchantments) { this.enchantments.putAll(enchantments.enchantments); }
 
-        // A level of 0 or less removes the enchantment.
         public void set(Holder<Enchantment> enchantment, int level) {
-            if (level <= 0) {
-                this.enchantments.removeInt(enchantment);
-            } else {
-                this.enchantments.put(enchantment, Math.min(level, 255));
-            }
+            if (level > 0) this.enchantments.put(enchantment, level);
+            else this.enchantments.removeInt(enchantment);
         }
 
         public ItemEnchantments toImmutable() {
-            return new ItemEnchantments(new Object2IntLinkedOpenHashMap<>(this.enchantments));
+            return new ItemEnchantments(this.enchantments.clone());
         }
     }
 }

@@ -1,21 +1,12 @@
-// Stand-in for the game: base class of blocks with a block entity.
+// Stand-in for the game: a block with a block entity.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
-    protected BaseEntityBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
-
+    protected BaseEntityBlock(BlockBehaviour.Properties properties) { super(properties); }
     @Override
     protected abstract MapCodec<? extends BaseEntityBlock> codec();
-
-    @Override
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.INVISIBLE;
-    }
 }

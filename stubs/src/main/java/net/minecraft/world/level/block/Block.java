@@ -1,4 +1,4 @@
-// Stand-in for the game: a block type; each block has a single state here.
+// Stand-in for the game: a block type, with a single state.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -6,6 +6,7 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -27,31 +28,21 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     @Override
-    protected MapCodec<? extends Block> codec() {
-        return CODEC;
-    }
-
-    public final BlockState defaultBlockState() {
-        return defaultBlockState;
-    }
-
+    protected MapCodec<? extends Block> codec() { return CODEC; }
+    public final BlockState defaultBlockState() { return defaultBlockState; }
     @Override
-    public Item asItem() {
-        return Item.byBlock(this);
-    }
+    public Item asItem() { return Item.byBlock(this); }
 
     public String getDescriptionId() {
         ResourceLocation key = BuiltInRegistries.BLOCK.getKey(this);
         return "block." + key.getNamespace() + "." + key.getPath().replace('/', '.');
     }
 
-    // Spawns the stack as an item entity around the block's centre (server only).
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         if (level.isClientSide || stack.isEmpty()) return;
-        double x = pos.getX() + 0.5 + (level.random.nextDouble() - 0.5) * 0.5;
-        double y = pos.getY() + 0.25 + (level.random.nextDouble() - 0.5) * 0.5;
-        double z = pos.getZ() + 0.5 + (level.random.nextDouble() - 0.5) * 0.5;
-        ItemEntity itemEntity = new ItemEntity(level, x, y, z, stack);
+        RandomSource r = level.random;
+        ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.25 + r.nextDouble() * 0.5,
+                pos.getY() + r.nextDouble() * 0.5, pos.getZ() + 0.25 + r.nextDouble() * 0.5, stack);
         itemEntity.setPickUpDelay(10);
         level.addFreshEntity(itemEntity);
     }
@@ -60,7 +51,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         entity.causeFallDamage(fallDistance, 1.0F, entity.damageSources().fall());
     }
 
-    // Landing stops the vertical motion.
     public void updateEntityAfterFallOn(BlockGetter level, Entity entity) {
         entity.setDeltaMovement(entity.getDeltaMovement().multiply(1.0, 0.0, 1.0));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game: the vanilla blocks the stand-in world uses.
+// Stand-in for the game: the vanilla blocks the world uses.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
     public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of().noCollission().air()));
-    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of().strength(1.5F, 6.0F).requiresCorrectToolForDrops()));
+    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of().strength(1.5F).requiresCorrectToolForDrops()));
 
     private static Block register(String name, Block block) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);

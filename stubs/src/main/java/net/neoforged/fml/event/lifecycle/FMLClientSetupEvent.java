@@ -4,7 +4,5 @@ package net.neoforged.fml.event.lifecycle;
 import net.neoforged.fml.ModContainer;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {
-    public FMLClientSetupEvent(ModContainer container) {
-        super(container);
-    }
+    public FMLClientSetupEvent(ModContainer container) { super(container); }
 }

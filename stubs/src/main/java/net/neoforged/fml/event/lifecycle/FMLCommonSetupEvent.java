@@ -4,7 +4,5 @@ package net.neoforged.fml.event.lifecycle;
 import net.neoforged.fml.ModContainer;
 
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {
-    public FMLCommonSetupEvent(ModContainer container) {
-        super(container);
-    }
+    public FMLCommonSetupEvent(ModContainer container) { super(container); }
 }

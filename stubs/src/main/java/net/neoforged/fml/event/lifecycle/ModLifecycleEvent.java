@@ -8,11 +8,7 @@ import net.neoforged.fml.event.IModBusEvent;
 public abstract class ModLifecycleEvent extends Event implements IModBusEvent {
     private final ModContainer container;
 
-    public ModLifecycleEvent(ModContainer container) {
-        this.container = container;
-    }
+    public ModLifecycleEvent(ModContainer container) { this.container = container; }
 
-    public ModContainer getContainer() {
-        return container;
-    }
+    public ModContainer getContainer() { return container; }
 }

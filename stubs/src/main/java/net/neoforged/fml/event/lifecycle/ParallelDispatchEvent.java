@@ -5,17 +5,9 @@ import java.util.concurrent.CompletableFuture;
 import net.neoforged.fml.ModContainer;
 
 public abstract class ParallelDispatchEvent extends ModLifecycleEvent {
-    public ParallelDispatchEvent(ModContainer container) {
-        super(container);
-    }
+    public ParallelDispatchEvent(ModContainer container) { super(container); }
 
-    // The stand-in loader dispatches on the main thread already, so the work runs now.
     public CompletableFuture<Void> enqueueWork(Runnable work) {
-        try {
-            work.run();
-            return CompletableFuture.completedFuture(null);
-        } catch (RuntimeException e) {
-            return CompletableFuture.failedFuture(e);
-        }
+        return CompletableFuture.runAsync(work, Runnable::run);
     }
 }

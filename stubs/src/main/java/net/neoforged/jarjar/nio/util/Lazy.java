@@ -7,13 +7,9 @@ public final class Lazy<T> implements Supplier<T> {
     private Supplier<T> supplier;
     private T value;
 
-    private Lazy(Supplier<T> supplier) {
-        this.supplier = supplier;
-    }
+    private Lazy(Supplier<T> supplier) { this.supplier = supplier; }
 
-    public static <T> Lazy<T> of(Supplier<T> supplier) {
-        return new Lazy<>(supplier);
-    }
+    public static <T> Lazy<T> of(Supplier<T> supplier) { return new Lazy<>(supplier); }
 
     @Override
     public synchronized T get() {

@@ -2,9 +2,7 @@
 package net.neoforged.neoforge.client.event;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import net.minecraft.client.KeyMapping;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -12,12 +10,7 @@ import net.neoforged.fml.event.IModBusEvent;
 public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
     private final List<KeyMapping> mappings = new ArrayList<>();
 
-    public void register(KeyMapping key) {
-        mappings.add(Objects.requireNonNull(key));
-    }
+    public void register(KeyMapping key) { mappings.add(key); }
 
-    // What was registered, in order, for the game's options.
-    public List<KeyMapping> getRegisteredMappings() {
-        return Collections.unmodifiableList(mappings);
-    }
+    public List<KeyMapping> getRegisteredMappings() { return mappings; }
 }

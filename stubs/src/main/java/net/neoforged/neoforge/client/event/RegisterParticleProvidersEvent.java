@@ -1,7 +1,6 @@
 // Stand-in for NeoForge: mods give the particle engine a provider per particle type here.
 package net.neoforged.neoforge.client.event;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.client.particle.ParticleEngine;
@@ -14,12 +13,10 @@ public class RegisterParticleProvidersEvent extends Event implements IModBusEven
     private final Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> spriteSets = new LinkedHashMap<>();
 
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
-        if (spriteSets.putIfAbsent(type, registration) != null)
-            throw new IllegalStateException("Particle provider registered twice for " + type);
+        spriteSets.put(type, registration);
     }
 
-    // Type -> registration, for the particle engine (sprites come from assets/<ns>/particles/<name>.json).
     public Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> getSpriteSetRegistrations() {
-        return Collections.unmodifiableMap(spriteSets);
+        return spriteSets;
     }
 }

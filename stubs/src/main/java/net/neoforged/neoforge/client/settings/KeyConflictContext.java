@@ -4,37 +4,10 @@ package net.neoforged.neoforge.client.settings;
 import net.minecraft.client.Minecraft;
 
 public enum KeyConflictContext implements IKeyConflictContext {
-    UNIVERSAL {
-        @Override
-        public boolean isActive() {
-            return true;
-        }
+    UNIVERSAL,
+    GUI,
+    IN_GAME;
 
-        @Override
-        public boolean conflicts(IKeyConflictContext other) {
-            return true;
-        }
-    },
-    GUI {
-        @Override
-        public boolean isActive() {
-            return Minecraft.getInstance().screen != null;
-        }
-
-        @Override
-        public boolean conflicts(IKeyConflictContext other) {
-            return this == other;
-        }
-    },
-    IN_GAME {
-        @Override
-        public boolean isActive() {
-            return !GUI.isActive();
-        }
-
-        @Override
-        public boolean conflicts(IKeyConflictContext other) {
-            return this == other;
-        }
-    }
+    @Override
+    public boolean isActive() { return this == UNIVERSAL || (Minecraft.getInstance().screen != null) == (this == GUI); }
 }

@@ -7,18 +7,11 @@ import net.neoforged.bus.api.Event;
 public abstract class EntityEvent extends Event {
     private final Entity entity;
 
-    public EntityEvent(Entity entity) {
-        this.entity = entity;
-    }
+    public EntityEvent(Entity entity) { this.entity = entity; }
 
-    public Entity getEntity() {
-        return entity;
-    }
+    public Entity getEntity() { return entity; }
 
-    // Posted at the end of an entity's constructor.
     public static class EntityConstructing extends EntityEvent {
-        public EntityConstructing(Entity entity) {
-            super(entity);
-        }
+        public EntityConstructing(Entity entity) { super(entity); }
     }
 }

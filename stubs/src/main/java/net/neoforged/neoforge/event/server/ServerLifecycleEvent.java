@@ -7,11 +7,5 @@ import net.neoforged.bus.api.Event;
 public abstract class ServerLifecycleEvent extends Event {
     protected final MinecraftServer server;
 
-    public ServerLifecycleEvent(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public ServerLifecycleEvent(MinecraftServer server) { this.server = server; }
 }

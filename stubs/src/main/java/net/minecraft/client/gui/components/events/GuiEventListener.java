@@ -1,12 +1,5 @@
-// Stand-in for the game: a GUI element that takes mouse input.
+// Stand-in for the game: a GUI element that takes input (clicks are made by calling the widget).
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
-    default boolean mouseClicked(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
-    default boolean isMouseOver(double mouseX, double mouseY) {
-        return false;
-    }
 }

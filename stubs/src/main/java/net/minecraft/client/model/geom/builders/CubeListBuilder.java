@@ -3,29 +3,18 @@ package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {
-    private final List<CubeDefinition> cubes = new ArrayList<>();
-    private int xTexOffs;
-    private int yTexOffs;
+    final List<ModelPart.Cube> cubes = new ArrayList<>();
 
-    public static CubeListBuilder create() {
-        return new CubeListBuilder();
-    }
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
 
-    public CubeListBuilder texOffs(int xTexOffs, int yTexOffs) {
-        this.xTexOffs = xTexOffs;
-        this.yTexOffs = yTexOffs;
-        return this;
-    }
+    public CubeListBuilder texOffs(int xTexOffs, int yTexOffs) { return this; }
 
     public CubeListBuilder addBox(float originX, float originY, float originZ, float dimensionX, float dimensionY,
                                   float dimensionZ) {
-        cubes.add(new CubeDefinition(xTexOffs, yTexOffs, originX, originY, originZ, dimensionX, dimensionY, dimensionZ));
+        cubes.add(new ModelPart.Cube(originX, originY, originZ, dimensionX, dimensionY, dimensionZ));
         return this;
-    }
-
-    public List<CubeDefinition> getCubes() {
-        return List.copyOf(cubes);
     }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public class WitherBoss extends Monster {
-    public WitherBoss(EntityType<? extends WitherBoss> entityType, Level level) {
-        super(entityType, level);
-    }
+    public WitherBoss(EntityType<? extends WitherBoss> entityType, Level level) { super(entityType, level); }
 }

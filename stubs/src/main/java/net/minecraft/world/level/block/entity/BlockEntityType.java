@@ -1,12 +1,9 @@
-// Stand-in for the game: a block entity type: its factory and the blocks it may sit in.
+// Stand-in for the game: a block entity type and its factory.
 package net.minecraft.world.level.block.entity;
 
-import com.google.common.collect.ImmutableSet;
 import com.mojang.datafixers.types.Type;
 
 import java.util.Set;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
@@ -14,41 +11,24 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
 
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Type<?> dataType) {
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) {
         this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
-    @Nullable
-    public T create(BlockPos pos, BlockState state) {
-        return factory.create(pos, state);
-    }
-
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.getBlock());
-    }
+    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
     }
 
-    public static final class Builder<T extends BlockEntity> {
-        private final BlockEntitySupplier<? extends T> factory;
-        private final Set<Block> validBlocks;
-
-        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-            this.factory = factory;
-            this.validBlocks = validBlocks;
-        }
-
+    public record Builder<T extends BlockEntity>(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
         public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-            return new Builder<>(factory, ImmutableSet.copyOf(validBlocks));
+            return new Builder<>(factory, Set.of(validBlocks));
         }
 
-        public BlockEntityType<T> build(@Nullable Type<?> dataType) {
+        public BlockEntityType<T> build(Type<?> dataType) {
             return new BlockEntityType<>(factory, validBlocks, dataType);
         }
     }

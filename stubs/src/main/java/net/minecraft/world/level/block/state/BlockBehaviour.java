@@ -1,4 +1,4 @@
-// Stand-in for the game: block behaviour shared by all blocks, and block properties.
+// Stand-in for the game: block behaviour and properties.
 package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.MapCodec;
@@ -17,79 +17,40 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
     protected final boolean hasCollision;
-    protected final BlockBehaviour.Properties properties;
+    protected final Properties properties;
 
-    public BlockBehaviour(BlockBehaviour.Properties properties) {
+    public BlockBehaviour(Properties properties) {
         this.properties = properties;
         this.hasCollision = properties.hasCollision;
     }
 
     protected abstract MapCodec<? extends Block> codec();
 
-    // Properties carry no fields in a codec, so a block decodes from an empty map into a block with default properties.
-    protected static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
+    // Properties have no codec fields: a block decodes from an empty map.
+    protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
         return MapCodec.unit(Properties.of()).xmap(factory, block -> block.properties);
     }
 
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
                                               InteractionHand hand, BlockHitResult hitResult) {
-        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
-    }
+                                                  return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+                                              }
 
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (state.hasBlockEntity() && !newState.is(state.getBlock())) {
-            level.removeBlockEntity(pos);
-        }
+        if (state.hasBlockEntity() && !newState.is(state.getBlock())) level.removeBlockEntity(pos);
     }
 
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
-    }
+    protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
 
     public static class Properties {
-        float destroyTime;
-        float explosionResistance;
         boolean hasCollision = true;
-        boolean canOcclude = true;
-        boolean requiresCorrectToolForDrops;
         boolean isAir;
 
-        private Properties() {
-        }
-
-        public static Properties of() {
-            return new Properties();
-        }
-
-        public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
-            return this;
-        }
-
-        public Properties strength(float strength) {
-            return strength(strength, strength);
-        }
-
-        public Properties noOcclusion() {
-            this.canOcclude = false;
-            return this;
-        }
-
-        public Properties noCollission() {
-            this.hasCollision = false;
-            this.canOcclude = false;
-            return this;
-        }
-
-        public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
-            return this;
-        }
-
-        public Properties air() {
-            this.isAir = true;
-            return this;
-        }
+        public static Properties of() { return new Properties(); }
+        public Properties strength(float strength) { return this; }
+        public Properties noOcclusion() { return this; }
+        public Properties noCollission() { hasCollision = false; return this; }
+        public Properties requiresCorrectToolForDrops() { return this; }
+        public Properties air() { isAir = true; return this; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game: a block state; each block has exactly one (no state properties).
+// Stand-in for the game: a block state (one per block).
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -14,33 +14,12 @@ import net.minecraft.world.phys.BlockHitResult;
 public class BlockState {
     private final Block owner;
 
-    public BlockState(Block owner) {
-        this.owner = owner;
-    }
-
-    public Block getBlock() {
-        return owner;
-    }
-
-    public boolean is(Block block) {
-        return owner == block;
-    }
-
-    public boolean isAir() {
-        return owner.properties.isAir;
-    }
-
-    public boolean blocksMotion() {
-        return owner.hasCollision;
-    }
-
-    public boolean canOcclude() {
-        return owner.properties.canOcclude;
-    }
-
-    public boolean hasBlockEntity() {
-        return owner instanceof EntityBlock;
-    }
+    public BlockState(Block owner) { this.owner = owner; }
+    public Block getBlock() { return owner; }
+    public boolean is(Block block) { return owner == block; }
+    public boolean isAir() { return owner.properties.isAir; }
+    public boolean blocksMotion() { return owner.hasCollision; }
+    public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) {
         return owner.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);

@@ -13,7 +13,5 @@ public class LivingDeathEvent extends LivingEvent implements ICancellableEvent {
         this.source = source;
     }
 
-    public DamageSource getSource() {
-        return source;
-    }
+    public DamageSource getSource() { return source; }
 }

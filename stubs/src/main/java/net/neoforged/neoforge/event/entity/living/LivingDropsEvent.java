@@ -10,25 +10,14 @@ import net.neoforged.bus.api.ICancellableEvent;
 public class LivingDropsEvent extends LivingEvent implements ICancellableEvent {
     private final DamageSource source;
     private final Collection<ItemEntity> drops;
-    private final boolean recentlyHit;
 
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, boolean recentlyHit) {
         super(entity);
         this.source = source;
         this.drops = drops;
-        this.recentlyHit = recentlyHit;
     }
 
-    public DamageSource getSource() {
-        return source;
-    }
+    public DamageSource getSource() { return source; }
 
-    // The live list: what listeners add or remove is what drops.
-    public Collection<ItemEntity> getDrops() {
-        return drops;
-    }
-
-    public boolean isRecentlyHit() {
-        return recentlyHit;
-    }
+    public Collection<ItemEntity> getDrops() { return drops; }
 }

@@ -5,22 +5,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class LivingEvent extends EntityEvent {
-    private final LivingEntity livingEntity;
-
-    public LivingEvent(LivingEntity entity) {
-        super(entity);
-        this.livingEntity = entity;
-    }
+    public LivingEvent(LivingEntity entity) { super(entity); }
 
     @Override
-    public LivingEntity getEntity() {
-        return livingEntity;
-    }
+    public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 
-    // Posted when a living entity jumps.
     public static class LivingJumpEvent extends LivingEvent {
-        public LivingJumpEvent(LivingEntity entity) {
-            super(entity);
-        }
+        public LivingJumpEvent(LivingEntity entity) { super(entity); }
     }
 }

@@ -6,7 +6,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
     private float distance;
-    private float damageMultiplier;
+    private final float damageMultiplier;
 
     public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
         super(entity);
@@ -14,19 +14,9 @@ public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
         this.damageMultiplier = damageMultiplier;
     }
 
-    public float getDistance() {
-        return distance;
-    }
+    public float getDistance() { return distance; }
 
-    public void setDistance(float distance) {
-        this.distance = distance;
-    }
+    public void setDistance(float distance) { this.distance = distance; }
 
-    public float getDamageMultiplier() {
-        return damageMultiplier;
-    }
-
-    public void setDamageMultiplier(float damageMultiplier) {
-        this.damageMultiplier = damageMultiplier;
-    }
+    public float getDamageMultiplier() { return damageMultiplier; }
 }

@@ -7,19 +7,11 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
 public abstract class PlayerEvent extends LivingEvent {
-    private final Player player;
-
-    public PlayerEvent(Player player) {
-        super(player);
-        this.player = player;
-    }
+    public PlayerEvent(Player player) { super(player); }
 
     @Override
-    public Player getEntity() {
-        return player;
-    }
+    public Player getEntity() { return (Player) super.getEntity(); }
 
-    // Posted when a new player object replaces an old one: after death, or on return from the End.
     public static class Clone extends PlayerEvent {
         private final Player original;
         private final boolean wasDeath;
@@ -30,50 +22,22 @@ public abstract class PlayerEvent extends LivingEvent {
             this.wasDeath = wasDeath;
         }
 
-        public Player getOriginal() {
-            return original;
-        }
+        public Player getOriginal() { return original; }
 
-        public boolean isWasDeath() {
-            return wasDeath;
-        }
+        public boolean isWasDeath() { return wasDeath; }
     }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
-        public PlayerLoggedInEvent(Player player) {
-            super(player);
-        }
+        public PlayerLoggedInEvent(Player player) { super(player); }
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
-        public PlayerRespawnEvent(Player player, boolean endConquered) {
-            super(player);
-            this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() {
-            return endConquered;
-        }
+        public PlayerRespawnEvent(Player player, boolean endConquered) { super(player); }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> fromDim;
-        private final ResourceKey<Level> toDim;
-
         public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> fromDim, ResourceKey<Level> toDim) {
             super(player);
-            this.fromDim = fromDim;
-            this.toDim = toDim;
-        }
-
-        public ResourceKey<Level> getFrom() {
-            return fromDim;
-        }
-
-        public ResourceKey<Level> getTo() {
-            return toDim;
         }
     }
 }

@@ -1,21 +1,7 @@
-// Stand-in for the game: a named, typed loot context parameter.
+// Stand-in for the game: a typed loot context parameter.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class LootContextParam<T> {
-    private final ResourceLocation name;
-
-    public LootContextParam(ResourceLocation name) {
-        this.name = name;
-    }
-
-    public ResourceLocation getName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return "<parameter " + name + ">";
-    }
+public record LootContextParam<T>(ResourceLocation name) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game: the vanilla loot context parameters the mod names.
+// Stand-in for the game: the loot context parameters the mod names.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;

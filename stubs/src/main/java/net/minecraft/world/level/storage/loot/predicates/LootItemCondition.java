@@ -1,4 +1,4 @@
-// Stand-in for the game: a condition tested against a loot context.
+// Stand-in for the game: a loot condition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for the game: a registered kind of loot condition, with its codec.
+// Stand-in for the game: a registered kind of loot condition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.mojang.serialization.MapCodec;
