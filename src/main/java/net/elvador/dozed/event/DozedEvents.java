@@ -23,6 +23,7 @@ import net.elvador.dozed.network.server.packets.STCAddJumpRegenPacket;
 import net.elvador.dozed.network.server.packets.STCAddSkipRegenPacket;
 import net.elvador.dozed.network.server.packets.STCAddWallJumpRegenPacket;
 import net.elvador.dozed.network.server.packets.STCSyncAbilityChargesPacket;
+import net.elvador.dozed.network.server.packets.STCSyncCombatCooldownPacket;
 import net.elvador.dozed.network.server.packets.STCSyncIncreasedAbilityChargesPacket;
 import net.elvador.dozed.particle.DozedParticles;
 import net.elvador.dozed.util.CoreHelper;
@@ -97,14 +98,17 @@ public class DozedEvents {
 
     /**
      * Stores the absolute game tick at which the cooldown ends, not a countdown, so nothing has to
-     * tick it down. A configured value of 0 or less leaves the stored value alone, which turns the
-     * cooldown off.
+     * tick it down, and sends it to the player's client, which checks it. A configured value of 0
+     * or less leaves the stored value alone, which turns the cooldown off.
      */
     public static void triggerCombatCooldown(Player player) {
         long cooldownTime = DozedConfig.SERVER.combatCooldown.get();
         if (cooldownTime > 0) {
             long gameTime = player.level().getGameTime();
             player.setData(DozedAttachments.COMBAT_COOLDOWN_UNTIL.get(), gameTime + cooldownTime);
+            if (player instanceof ServerPlayer serverPlayer) {
+                PacketDistributor.sendToPlayer(serverPlayer, new STCSyncCombatCooldownPacket(gameTime + cooldownTime));
+            }
         }
     }
 
@@ -235,11 +239,12 @@ public class DozedEvents {
     public static void onDatapackSync(OnDatapackSyncEvent event) {
         if (event.getPlayer() == null) {
             PlayerList playerList = event.getPlayerList();
+            // A datapack reload sends every player's toggles again.
             for (ServerPlayer player : playerList.getPlayers()) {
-                player.getData(DozedAttachments.JUMP_ENABLED).init(player);
-                player.getData(DozedAttachments.WALL_JUMP_ENABLED).init(player);
-                player.getData(DozedAttachments.DASH_ENABLED).init(player);
-                player.getData(DozedAttachments.SKIP_ENABLED).init(player);
+                player.getData(DozedAttachments.JUMP_ENABLED).syncToClient(player);
+                player.getData(DozedAttachments.WALL_JUMP_ENABLED).syncToClient(player);
+                player.getData(DozedAttachments.DASH_ENABLED).syncToClient(player);
+                player.getData(DozedAttachments.SKIP_ENABLED).syncToClient(player);
             }
         } else {
             ServerPlayer player = event.getPlayer();
@@ -657,16 +662,16 @@ public class DozedEvents {
     }
 
     /**
-     * Respawning runs init again on each toggle, which also covers the toggles reset by a death
-     * clone.
+     * The client makes its player anew on respawning, so each toggle is sent to it again: the
+     * defaults after a death clone, the copied toggles after a return from the End.
      */
     @SubscribeEvent
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            serverPlayer.getData(DozedAttachments.JUMP_ENABLED).init(serverPlayer);
-            serverPlayer.getData(DozedAttachments.WALL_JUMP_ENABLED).init(serverPlayer);
-            serverPlayer.getData(DozedAttachments.DASH_ENABLED).init(serverPlayer);
-            serverPlayer.getData(DozedAttachments.SKIP_ENABLED).init(serverPlayer);
+            serverPlayer.getData(DozedAttachments.JUMP_ENABLED).syncToClient(serverPlayer);
+            serverPlayer.getData(DozedAttachments.WALL_JUMP_ENABLED).syncToClient(serverPlayer);
+            serverPlayer.getData(DozedAttachments.DASH_ENABLED).syncToClient(serverPlayer);
+            serverPlayer.getData(DozedAttachments.SKIP_ENABLED).syncToClient(serverPlayer);
         }
 
     }

@@ -26,6 +26,7 @@ import net.elvador.dozed.network.server.packets.STCAddSkipRegenPacket;
 import net.elvador.dozed.network.server.packets.STCAddWallJumpRegenPacket;
 import net.elvador.dozed.network.server.packets.STCSkipFallPacketSent;
 import net.elvador.dozed.network.server.packets.STCSyncAbilityChargesPacket;
+import net.elvador.dozed.network.server.packets.STCSyncCombatCooldownPacket;
 import net.elvador.dozed.network.server.packets.STCSyncIncreasedAbilityChargesPacket;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
@@ -102,6 +103,12 @@ public class DozedNetworkHandler {
                 STCSyncIncreasedAbilityChargesPacket.TYPE,
                 STCSyncIncreasedAbilityChargesPacket.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleSyncIncreasedAbilityCharges
+        );
+
+        registar.playToClient(
+                STCSyncCombatCooldownPacket.TYPE,
+                STCSyncCombatCooldownPacket.STREAM_CODEC,
+                DozedClientPayloadHandler.getInstance()::handleSyncCombatCooldown
         );
 
         // Server Payloads

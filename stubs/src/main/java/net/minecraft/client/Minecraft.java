@@ -29,6 +29,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -37,6 +38,7 @@ import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
@@ -95,8 +97,7 @@ public class Minecraft {
 
     public GuiGraphics lastFrame() { return lastFrame; }
 
-    // Opens a new single-player world: its server with the world's registries and recipes, the client's level
-    // and player, and the player logged in to the server.
+    // Opens a new single-player world: its server with the world's registries and recipes, then joins it.
     public void openSingleplayerWorld() throws IOException {
         List<Registry<?>> registries = new ArrayList<>();
         BuiltInRegistries.REGISTRY.forEach(registries::add);
@@ -104,26 +105,49 @@ public class Minecraft {
         RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);
         RecipeManager recipeManager = new RecipeManager(registryAccess);
         recipeManager.loadFromClassPath(Minecraft.class.getClassLoader());
+        singleplayerServer = new IntegratedServer(registryAccess, recipeManager, 0L);
+        joinSingleplayerWorld();
+    }
+
+    // Logs the user in to the open single-player world, as choosing it in the world list does.
+    public void joinSingleplayerWorld() {
         PayloadChannels.disconnect();
         KeyMapping.releaseAll();
         screen = null;
-        mirrored.clear();
-        singleplayerServer = new IntegratedServer(registryAccess, recipeManager, 0L);
+        level = null;
         gameMode = new MultiPlayerGameMode(this);
         connection = new ClientPacketListener(this);
         ServerPlayer serverPlayer = singleplayerServer.login(user.getName(), connection);
-        level = new ClientLevel(this, serverPlayer.level(), 0L);
+        spawnLocalPlayer(serverPlayer.level().dimension(), serverPlayer.getId(), serverPlayer.position());
+    }
+
+    // Leaves the world; the server keeps it, and the player's data, for the next join.
+    public void disconnect() {
+        singleplayerServer.getPlayerList().remove(singleplayerServer.getPlayerList().getPlayers().get(0));
+        PayloadChannels.disconnect();
+        player = null;
+        level = null;
+    }
+
+    // The client's player made anew, in a new level when the dimension changed.
+    public void spawnLocalPlayer(ResourceKey<Level> dimension, int playerId, Vec3 position) {
+        if (level == null || level.dimension() != dimension) {
+            level = new ClientLevel(this, singleplayerServer.getLevel(dimension), 0L);
+            particleEngine.setLevel(level);
+            mirrored.clear();
+        } else {
+            level.removeEntity(playerId, Entity.RemovalReason.DISCARDED);
+        }
         player = new LocalPlayer(this, level, user.getName());
-        player.setId(serverPlayer.getId());
-        player.setPos(serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ());
+        player.setId(playerId);
+        player.setPos(position.x, position.y, position.z);
         level.addEntity(player);
-        particleEngine.setLevel(level);
     }
 
     // One game tick: the client's tick, its movement sent to the server, the server's tick, the server's
     // entities mirrored to the client, then one rendered frame.
     public void tick() {
-        PayloadChannels.deliverToClient(player);
+        PayloadChannels.deliverToClient(() -> player);
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         player.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());

@@ -17,6 +17,7 @@ import net.elvador.dozed.network.server.packets.STCAddSkipRegenPacket;
 import net.elvador.dozed.network.server.packets.STCAddWallJumpRegenPacket;
 import net.elvador.dozed.network.server.packets.STCSkipFallPacketSent;
 import net.elvador.dozed.network.server.packets.STCSyncAbilityChargesPacket;
+import net.elvador.dozed.network.server.packets.STCSyncCombatCooldownPacket;
 import net.elvador.dozed.network.server.packets.STCSyncIncreasedAbilityChargesPacket;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.player.Player;
@@ -148,6 +149,13 @@ public class DozedClientPayloadHandler {
 
             player.setData(DozedAttachments.WALL_JUMP_REGEN, player.getData(DozedAttachments.WALL_JUMP_REGEN) + data.addedRegen());
         });
+    }
+
+    /**
+     * Stores the deadline of the combat cooldown that the server started.
+     */
+    public void handleSyncCombatCooldown(final STCSyncCombatCooldownPacket data, final IPayloadContext ctx) {
+        ctx.enqueueWork(() -> ctx.player().setData(DozedAttachments.COMBAT_COOLDOWN_UNTIL.get(), data.cooldownUntil()));
     }
 
     /**

@@ -37,11 +37,6 @@ public class ClientLevel extends Level {
 
     public void setGameTime(long time) { gameTime = time; }
 
-    public Entity getEntity(int id) {
-        for (Entity entity : entities) if (entity.getId() == id) return entity;
-        return null;
-    }
-
     @Override
     public FeatureFlagSet enabledFeatures() { return serverLevel.enabledFeatures(); }
 

@@ -3,6 +3,7 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.world.entity.Entity;
 
@@ -17,5 +18,10 @@ public class ClientPacketListener implements ClientGamePacketListener {
     public void handleSetEntityMotion(ClientboundSetEntityMotionPacket packet) {
         Entity entity = minecraft.level.getEntity(packet.getId());
         if (entity != null) entity.setDeltaMovement(packet.getXa(), packet.getYa(), packet.getZa());
+    }
+
+    @Override
+    public void handleRespawn(ClientboundRespawnPacket packet) {
+        minecraft.spawnLocalPlayer(packet.dimension(), packet.playerId(), packet.position());
     }
 }

@@ -4,8 +4,13 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
+import net.neoforged.neoforge.network.registration.PayloadChannels;
 
 public class MultiPlayerGameMode {
     private final Minecraft minecraft;
@@ -20,7 +25,27 @@ public class MultiPlayerGameMode {
         if (minecraft.player != null) minecraft.player.getAbilities().instabuild = type == GameType.CREATIVE;
     }
 
+    // The client uses the item at once and tells the server, which uses it on its side; the server's
+    // stack reaches the client with the next slot sync.
     public InteractionResult useItem(Player player, InteractionHand hand) {
-        throw new UnsupportedOperationException("using an item is done by the game loop");
+        PayloadChannels.queueToServer(serverPlayer -> serverPlayer.gameMode.useItem(serverPlayer, serverPlayer.level(), serverPlayer.getItemInHand(hand), hand));
+        ItemStack stack = player.getItemInHand(hand);
+        if (player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
+        InteractionResultHolder<ItemStack> result = stack.getItem().use(minecraft.level, player, hand);
+        player.setItemInHand(hand, result.getObject());
+        return result.getResult();
+    }
+
+    public void handleInventoryMouseClick(int containerId, int slotId, int mouseButton, ClickType clickType, Player player) {
+        player.containerMenu.clicked(slotId, mouseButton, clickType, player);
+        PayloadChannels.queueToServer(serverPlayer -> serverPlayer.containerMenu.clicked(slotId, mouseButton, clickType, serverPlayer));
+    }
+
+    public void attack(Player player, Entity target) {
+        int targetId = target.getId();
+        PayloadChannels.queueToServer(serverPlayer -> {
+            Entity serverTarget = serverPlayer.level().getEntity(targetId);
+            if (serverTarget != null) serverPlayer.attack(serverTarget);
+        });
     }
 }

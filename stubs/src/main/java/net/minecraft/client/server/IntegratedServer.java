@@ -2,10 +2,7 @@
 // with a stone platform under spawn, and a nether), logs players in and ticks the levels.
 package net.minecraft.client.server;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.OptionalLong;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
@@ -15,23 +12,16 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.flag.FeatureFlags;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.OnDatapackSyncEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.registration.PayloadChannels;
 
 public class IntegratedServer extends MinecraftServer {
-    // The slot contents last sent to each player's client copy of its menu.
-    private final Map<ServerPlayer, List<ItemStack>> sentSlots = new HashMap<>();
-
     public IntegratedServer(RegistryAccess registryAccess, RecipeManager recipeManager, long seed) {
         super(registryAccess, recipeManager, FeatureFlags.DEFAULT_FLAGS);
         GameRules gameRules = new GameRules();
@@ -49,31 +39,12 @@ public class IntegratedServer extends MinecraftServer {
         ServerPlayer player = new ServerPlayer(this, overworld(), name);
         new ServerGamePacketListenerImpl(this, player, client);
         player.setPos(0.5, 0.0, 0.5);
-        overworld().addFreshEntity(player);
-        getPlayerList().getPlayers().add(player);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(getPlayerList(), player));
+        getPlayerList().placeNewPlayer(player);
         return player;
     }
 
     public void tickServer() {
         for (ServerPlayer player : List.copyOf(getPlayerList().getPlayers())) PayloadChannels.deliverToServer(player);
         for (ServerLevel level : getAllLevels()) level.tick(() -> true);
-        for (ServerPlayer player : getPlayerList().getPlayers()) broadcastSlots(player);
-    }
-
-    // Sends the slots of the player's inventory menu that changed since the last tick to its client copy.
-    private void broadcastSlots(ServerPlayer player) {
-        List<ItemStack> sent = sentSlots.computeIfAbsent(player, p -> new ArrayList<>());
-        List<Slot> slots = player.inventoryMenu.slots;
-        for (int i = 0; i < slots.size(); i++) {
-            ItemStack stack = slots.get(i).getItem();
-            if (i < sent.size() && ItemStack.matches(stack, sent.get(i))) continue;
-            if (i < sent.size()) sent.set(i, stack.copy());
-            else sent.add(stack.copy());
-            int index = i;
-            ItemStack copy = stack.copy();
-            PayloadChannels.queueToClient(player, client -> client.inventoryMenu.getSlot(index).set(copy));
-        }
     }
 }

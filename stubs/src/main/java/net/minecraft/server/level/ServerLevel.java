@@ -40,6 +40,10 @@ public class ServerLevel extends Level {
         }
     }
 
+    public void addNewPlayer(ServerPlayer player) { entities.add(player); }
+
+    public void removePlayerImmediately(ServerPlayer player, Entity.RemovalReason reason) { entities.remove(player); }
+
     public List<Entity> getAllEntities() { return List.copyOf(entities); }
 
     public MinecraftServer getServer() { return server; }

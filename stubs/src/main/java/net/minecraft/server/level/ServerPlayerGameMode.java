@@ -1,8 +1,13 @@
 // Stand-in for the game: a server player's game mode.
 package net.minecraft.server.level;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Abilities;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
 
 public class ServerPlayerGameMode {
     protected final ServerPlayer player;
@@ -19,6 +24,13 @@ public class ServerPlayerGameMode {
         a.invulnerable = a.mayfly = a.instabuild || gameType == GameType.SPECTATOR;
         a.flying = gameType == GameType.SPECTATOR || (a.flying && a.mayfly);
         return true;
+    }
+
+    public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+        if (player.getCooldowns().isOnCooldown(stack.getItem())) return InteractionResult.PASS;
+        InteractionResultHolder<ItemStack> result = stack.getItem().use(level, player, hand);
+        player.setItemInHand(hand, result.getObject());
+        return result.getResult();
     }
 
     public boolean isCreative() { return gameModeForPlayer == GameType.CREATIVE; }

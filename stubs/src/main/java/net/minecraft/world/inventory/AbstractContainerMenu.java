@@ -10,6 +10,8 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
     public final int containerId;
     private ItemStack carried = ItemStack.EMPTY;
+    private final NonNullList<ItemStack> remoteSlots = NonNullList.create();
+    private ContainerSynchronizer synchronizer;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.containerId = containerId; }
 
@@ -27,8 +29,22 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player player);
 
+    public void setSynchronizer(ContainerSynchronizer synchronizer) {
+        this.synchronizer = synchronizer;
+        sendAllDataToRemote();
+    }
+
+    public void sendAllDataToRemote() { remoteSlots.clear(); }
+
+    // Sends the slots that changed since the last call.
     public void broadcastChanges() {
-        throw new UnsupportedOperationException("syncing menu slots is done by the game loop");
+        for (int i = 0; i < slots.size(); i++) {
+            ItemStack stack = slots.get(i).getItem();
+            if (i < remoteSlots.size() && ItemStack.matches(stack, remoteSlots.get(i))) continue;
+            if (i < remoteSlots.size()) remoteSlots.set(i, stack.copy());
+            else remoteSlots.add(stack.copy());
+            if (synchronizer != null) synchronizer.sendSlotChange(this, i, stack.copy());
+        }
     }
 
     // Left (button 0) or right (button 1) click: pick up, place, merge or swap with the carried stack.

@@ -44,6 +44,9 @@ public class Item implements FeatureElement, ItemLike {
 
     public DataComponentMap components() { return this.components; }
 
+    // The game reads this from the item's attack damage attribute; a hand adds nothing.
+    public float getAttackDamageBonus() { return 0.0F; }
+
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand usedHand) {
         return InteractionResultHolder.pass(player.getItemInHand(usedHand));
     }

@@ -11,7 +11,10 @@ public class Items {
     public static final Item ENCHANTED_BOOK = registerItem("enchanted_book", new Item(new Item.Properties().stacksTo(1)));
     public static final Item ENDER_PEARL = registerItem("ender_pearl", new EnderpearlItem(new Item.Properties().stacksTo(16)));
     public static final Item CROSSBOW = registerItem("crossbow", new CrossbowItem(new Item.Properties().durability(465)));
-    public static final Item DIAMOND_SWORD = registerItem("diamond_sword", new Item(new Item.Properties().durability(1561)));
+    public static final Item DIAMOND_SWORD = registerItem("diamond_sword", new Item(new Item.Properties().durability(1561)) {
+        @Override
+        public float getAttackDamageBonus() { return 6.0F; }
+    });
     public static final Item NETHER_STAR = registerItem("nether_star", new Item(new Item.Properties()));
 
     public static Item registerItem(String name, Item item) {

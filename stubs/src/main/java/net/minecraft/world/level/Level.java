@@ -124,6 +124,11 @@ public abstract class Level extends AttachmentHolder implements CollisionGetter 
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
+    public Entity getEntity(int id) {
+        for (Entity entity : entities) if (entity.getId() == id) return entity;
+        return null;
+    }
+
     public List<Entity> getEntities(Entity except, AABB area, Predicate<? super Entity> predicate) {
         return entities.stream().filter(e -> e != except && !e.isRemoved() && e.getBoundingBox().intersects(area) && predicate.test(e)).toList();
     }

@@ -14,9 +14,13 @@ public abstract class Screen implements Renderable, GuiEventListener {
     public int width;
     public int height;
     public final List<Renderable> renderables = new ArrayList<>();
+    protected final Component title;
 
     protected Screen(Component title) {
+        this.title = title;
     }
+
+    public Component getTitle() { return title; }
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.width = width;

@@ -5,4 +5,6 @@ import net.minecraft.network.PacketListener;
 
 public interface ClientGamePacketListener extends PacketListener {
     void handleSetEntityMotion(ClientboundSetEntityMotionPacket packet);
+
+    void handleRespawn(ClientboundRespawnPacket packet);
 }

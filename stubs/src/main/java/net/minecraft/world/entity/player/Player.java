@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -23,6 +24,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
+    private final String name;
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns;
     public final InventoryMenu inventoryMenu;
@@ -31,6 +33,7 @@ public abstract class Player extends LivingEntity {
     // The game takes a GameProfile (authlib, not available here); the stand-in takes the player name.
     public Player(Level level, BlockPos pos, float yRot, String name) {
         super(EntityType.PLAYER, level);
+        this.name = name;
         // An offline-mode profile id, so the client and server copies share it.
         setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
@@ -45,6 +48,13 @@ public abstract class Player extends LivingEntity {
         super.tick();
         cooldowns.tick();
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
+    }
+
+    public String getScoreboardName() { return name; }
+
+    // A hit with the held item: 1 for a hand, plus the item's attack damage.
+    public void attack(Entity target) {
+        target.hurt(damageSources().playerAttack(this), 1.0F + getMainHandItem().getItem().getAttackDamageBonus());
     }
 
     protected ItemCooldowns createItemCooldowns() { return new ItemCooldowns(); }

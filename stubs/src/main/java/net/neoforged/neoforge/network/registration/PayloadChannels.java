@@ -10,6 +10,7 @@ import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -52,9 +53,10 @@ public final class PayloadChannels {
     public static synchronized void queueToServer(Consumer<ServerPlayer> delivery) { SERVER_QUEUE.add(delivery); }
 
     // At the start of the client's tick: handles, in order, what was sent to this client's player.
-    public static void deliverToClient(Player clientPlayer) {
+    // The client's player is read for each packet, as a packet may make it anew.
+    public static void deliverToClient(Supplier<Player> clientPlayer) {
         for (ToClient next : take(CLIENT_QUEUE))
-            if (next.target().equals(clientPlayer.getUUID())) next.delivery().accept(clientPlayer);
+            if (next.target().equals(clientPlayer.get().getUUID())) next.delivery().accept(clientPlayer.get());
     }
 
     public static void deliverToServer(ServerPlayer sender) {
