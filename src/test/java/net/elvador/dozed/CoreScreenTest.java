@@ -32,7 +32,7 @@ class CoreScreenTest {
         return assertInstanceOf(SMScreen.class, game.minecraft.screen);
     }
 
-    private static Button button(SMScreen screen, String label) {
+    static Button button(SMScreen screen, String label) {
         return screen.renderables.stream().filter(r -> r instanceof Button b && b.getMessage().getString().startsWith(label))
                 .map(Button.class::cast).findFirst().orElseThrow();
     }

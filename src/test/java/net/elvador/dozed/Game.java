@@ -2,6 +2,11 @@ package net.elvador.dozed;
 
 import java.nio.file.Path;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.elvador.dozed.config.DozedConfig;
+import net.elvador.dozed.data.DozedAttachments;
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
@@ -39,6 +44,46 @@ public final class Game {
     public void click(int slot) {
         minecraft.gameMode.handleInventoryMouseClick(0, slot, 0, ClickType.PICKUP, minecraft.player);
         ticks(2);
+    }
+
+    public static InputConstants.Key key(int keyCode) {
+        return InputConstants.Type.KEYSYM.getOrCreate(keyCode);
+    }
+
+    /** Presses a key (a click) and keeps it down. */
+    public void press(int keyCode) {
+        KeyMapping.set(key(keyCode), true);
+        KeyMapping.click(key(keyCode));
+    }
+
+    public void release(int keyCode) {
+        KeyMapping.set(key(keyCode), false);
+    }
+
+    /** Wears the core and switches abilities on through the core screen's buttons ("Dash", "Jump"...). */
+    public void wearWith(ItemStack core, String... abilities) {
+        wear(core);
+        var screen = CoreScreenTest.openScreen(this);
+        for (String ability : abilities) CoreScreenTest.button(screen, ability).onPress();
+        minecraft.setScreen(null);
+        server().getInventory().setItem(0, ItemStack.EMPTY);
+        ticks(2);
+    }
+
+    /** Lets every charge of the worn core regenerate, at one charge per 2 ticks. */
+    public void fillCharges() {
+        for (var regen : java.util.List.of(DozedConfig.SERVER.dashTickRegen, DozedConfig.SERVER.jumpTickRegen,
+                DozedConfig.SERVER.walljumpTickRegen, DozedConfig.SERVER.skipTickRegen)) regen.set(1);
+        ticks(8);
+    }
+
+    public int charges(net.minecraft.world.entity.player.Player player, String ability) {
+        return player.getData(switch (ability) {
+            case "Dash" -> DozedAttachments.DASH_LEFT;
+            case "Jump" -> DozedAttachments.JUMP_LEFT;
+            case "Wall Jump" -> DozedAttachments.WALL_JUMP_LEFT;
+            default -> DozedAttachments.SKIP_LEFT;
+        });
     }
 
     /** Moves the held stack into the Star Motion slot, the last slot of the inventory menu. */

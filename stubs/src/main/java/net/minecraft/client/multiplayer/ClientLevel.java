@@ -65,7 +65,11 @@ public class ClientLevel extends Level {
     @Override
     public void playSeededSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound,
                                 SoundSource source, float volume, float pitch, long seed) {
-        if (player == minecraft.player) playedSounds.add(new PlayedSound(sound.value(), source, x, y, z, volume, pitch));
+        if (player == minecraft.player) playLocalSound(x, y, z, sound.value(), source, volume, pitch, false);
+    }
+
+    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+        playedSounds.add(new PlayedSound(sound, source, x, y, z, volume, pitch));
     }
 
     public List<PlayedSound> playedSounds() { return playedSounds; }

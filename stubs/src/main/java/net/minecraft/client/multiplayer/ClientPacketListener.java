@@ -5,6 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.world.entity.Entity;
 
 public class ClientPacketListener implements ClientGamePacketListener {
@@ -18,6 +19,11 @@ public class ClientPacketListener implements ClientGamePacketListener {
     public void handleSetEntityMotion(ClientboundSetEntityMotionPacket packet) {
         Entity entity = minecraft.level.getEntity(packet.getId());
         if (entity != null) entity.setDeltaMovement(packet.getXa(), packet.getYa(), packet.getZa());
+    }
+
+    @Override
+    public void handleSoundEvent(ClientboundSoundPacket packet) {
+        minecraft.level.playLocalSound(packet.x(), packet.y(), packet.z(), packet.sound().value(), packet.source(), packet.volume(), packet.pitch(), false);
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
@@ -56,7 +57,11 @@ public class ServerLevel extends Level {
 
     @Override
     public void playSeededSound(Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch, long seed) {
-        throw new UnsupportedOperationException("sounds are delivered to clients by the game loop");
+        for (Entity entity : entities) {
+            if (entity instanceof ServerPlayer target && target != player) {
+                target.connection.send(new ClientboundSoundPacket(sound, source, x, y, z, volume, pitch, seed));
+            }
+        }
     }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {

@@ -7,4 +7,6 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleSetEntityMotion(ClientboundSetEntityMotionPacket packet);
 
     void handleRespawn(ClientboundRespawnPacket packet);
+
+    void handleSoundEvent(ClientboundSoundPacket packet);
 }
