@@ -3,9 +3,11 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 
 public class ClientPacketListener implements ClientGamePacketListener {
@@ -24,6 +26,22 @@ public class ClientPacketListener implements ClientGamePacketListener {
     @Override
     public void handleSoundEvent(ClientboundSoundPacket packet) {
         minecraft.level.playLocalSound(packet.x(), packet.y(), packet.z(), packet.sound().value(), packet.source(), packet.volume(), packet.pitch(), false);
+    }
+
+    // A count of 0 is one particle moving by the spread times the speed; otherwise count particles around the point.
+    @Override
+    public void handleParticleEvent(ClientboundLevelParticlesPacket packet) {
+        if (packet.count() == 0) {
+            minecraft.level.addParticle(packet.particle(), packet.x(), packet.y(), packet.z(), packet.maxSpeed() * packet.xDist(),
+                    packet.maxSpeed() * packet.yDist(), packet.maxSpeed() * packet.zDist());
+            return;
+        }
+        RandomSource random = minecraft.level.random;
+        for (int i = 0; i < packet.count(); i++) {
+            minecraft.level.addParticle(packet.particle(), packet.x() + random.nextGaussian() * packet.xDist(), packet.y() + random.nextGaussian() * packet.yDist(),
+                    packet.z() + random.nextGaussian() * packet.zDist(), random.nextGaussian() * packet.maxSpeed(),
+                    random.nextGaussian() * packet.maxSpeed(), random.nextGaussian() * packet.maxSpeed());
+        }
     }
 
     @Override

@@ -9,4 +9,6 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleRespawn(ClientboundRespawnPacket packet);
 
     void handleSoundEvent(ClientboundSoundPacket packet);
+
+    void handleParticleEvent(ClientboundLevelParticlesPacket packet);
 }
