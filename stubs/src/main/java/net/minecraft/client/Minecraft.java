@@ -29,7 +29,9 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -38,6 +40,7 @@ import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
@@ -101,7 +104,12 @@ public class Minecraft {
     public void openSingleplayerWorld() throws IOException {
         List<Registry<?>> registries = new ArrayList<>();
         BuiltInRegistries.REGISTRY.forEach(registries::add);
-        registries.add(new MappedRegistry<>(Registries.ENCHANTMENT));
+        // The world's enchantments come from its datapacks; these few vanilla ones stand for them.
+        MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
+        for (String name : List.of("sharpness", "unbreaking", "mending")) {
+            Registry.register(enchantments, ResourceLocation.withDefaultNamespace(name), new Enchantment(Component.translatable("enchantment.minecraft." + name)));
+        }
+        registries.add(enchantments);
         RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);
         RecipeManager recipeManager = new RecipeManager(registryAccess);
         recipeManager.loadFromClassPath(Minecraft.class.getClassLoader());

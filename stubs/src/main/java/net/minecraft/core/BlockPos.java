@@ -19,4 +19,7 @@ public class BlockPos extends Vec3i {
     public BlockPos above() { return new BlockPos(getX(), getY() + 1, getZ()); }
 
     public BlockPos below() { return new BlockPos(getX(), getY() - 1, getZ()); }
+    public BlockPos relative(Direction direction) {
+        return new BlockPos(getX() + direction.getStepX(), getY() + direction.getStepY(), getZ() + direction.getStepZ());
+    }
 }

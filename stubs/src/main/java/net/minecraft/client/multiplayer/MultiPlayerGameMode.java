@@ -2,6 +2,8 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -10,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.network.registration.PayloadChannels;
 
 public class MultiPlayerGameMode {
@@ -34,6 +37,17 @@ public class MultiPlayerGameMode {
         InteractionResultHolder<ItemStack> result = stack.getItem().use(minecraft.level, player, hand);
         player.setItemInHand(hand, result.getObject());
         return result.getResult();
+    }
+
+    // Block use and breaking are decided by the server; the client's copy of the world follows it.
+    public InteractionResult useItemOn(LocalPlayer player, InteractionHand hand, BlockHitResult result) {
+        PayloadChannels.queueToServer(serverPlayer -> serverPlayer.gameMode.useItemOn(serverPlayer, serverPlayer.level(), serverPlayer.getItemInHand(hand), hand, result));
+        return InteractionResult.SUCCESS;
+    }
+
+    public boolean destroyBlock(BlockPos pos) {
+        PayloadChannels.queueToServer(serverPlayer -> serverPlayer.gameMode.destroyBlock(pos));
+        return true;
     }
 
     public void handleInventoryMouseClick(int containerId, int slotId, int mouseButton, ClickType clickType, Player player) {

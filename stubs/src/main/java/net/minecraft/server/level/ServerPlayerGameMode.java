@@ -1,13 +1,17 @@
 // Stand-in for the game: a server player's game mode.
 package net.minecraft.server.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.player.Abilities;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayerGameMode {
     protected final ServerPlayer player;
@@ -32,6 +36,18 @@ public class ServerPlayerGameMode {
         player.setItemInHand(hand, result.getObject());
         return result.getResult();
     }
+
+    // The block's use first; if it passes, a block item places its block against the clicked face.
+    public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hitResult) {
+        ItemInteractionResult result = level.getBlockState(hitResult.getBlockPos()).useItemOn(stack, level, player, hand, hitResult);
+        if (result.consumesAction()) return result.result();
+        if (!(stack.getItem() instanceof BlockItem item)) return InteractionResult.PASS;
+        level.setBlock(hitResult.getBlockPos().relative(hitResult.getDirection()), item.getBlock().defaultBlockState(), 3);
+        if (!player.hasInfiniteMaterials()) stack.shrink(1);
+        return InteractionResult.SUCCESS;
+    }
+
+    public boolean destroyBlock(BlockPos pos) { return player.level().destroyBlock(pos, !isCreative()); }
 
     public boolean isCreative() { return gameModeForPlayer == GameType.CREATIVE; }
 }

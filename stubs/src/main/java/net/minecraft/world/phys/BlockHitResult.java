@@ -6,11 +6,15 @@ import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
     private final BlockPos blockPos;
+    private final Direction direction;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
         super(location);
         this.blockPos = blockPos;
+        this.direction = direction;
     }
+
+    public Direction getDirection() { return direction; }
 
     public BlockPos getBlockPos() { return blockPos; }
     @Override
