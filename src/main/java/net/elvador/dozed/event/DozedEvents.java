@@ -494,6 +494,7 @@ public class DozedEvents {
     /**
      * Damage taken while the effect is active is raised by 30%. For example, 10 becomes 13.
      */
+    @SubscribeEvent
     public static void showeringlightHurt(LivingIncomingDamageEvent event) {
         LivingEntity entity = event.getEntity();
         if (entity.hasEffect(DozedMobEffects.SHOWERING_LIGHT)) {

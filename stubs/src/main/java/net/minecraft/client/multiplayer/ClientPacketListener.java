@@ -4,6 +4,7 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
+import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
 import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
@@ -42,6 +43,11 @@ public class ClientPacketListener implements ClientGamePacketListener {
                     packet.z() + random.nextGaussian() * packet.zDist(), random.nextGaussian() * packet.maxSpeed(),
                     random.nextGaussian() * packet.maxSpeed(), random.nextGaussian() * packet.maxSpeed());
         }
+    }
+
+    @Override
+    public void handleMovePlayer(ClientboundPlayerPositionPacket packet) {
+        minecraft.player.setPos(packet.x(), packet.y(), packet.z());
     }
 
     @Override

@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
 import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -30,6 +31,13 @@ public class ServerPlayer extends Player {
     public void tick() {
         super.tick();
         containerMenu.broadcastChanges();
+    }
+
+    // The client owns its player's position, so it is told where the player now is.
+    @Override
+    public void teleportTo(double x, double y, double z) {
+        setPos(x, y, z);
+        connection.send(new ClientboundPlayerPositionPacket(x, y, z));
     }
 
     // Moves the player, into another dimension if the level differs; the client then makes its player anew.

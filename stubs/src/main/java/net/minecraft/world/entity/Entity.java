@@ -44,7 +44,7 @@ public abstract class Entity extends AttachmentHolder {
     // Fluid contact, updated by the game loop's fluid check.
     protected boolean wasTouchingWater, wasTouchingLava;
     private RemovalReason removalReason;
-    public boolean hasImpulse;
+    public boolean hasImpulse, verticalCollision;
     public float fallDistance;
     public int tickCount;
 
@@ -84,6 +84,7 @@ public abstract class Entity extends AttachmentHolder {
         }
         Vec3 moved = new Vec3(movement.x, dy, movement.z);
         setPos(getX() + moved.x, getY() + moved.y, getZ() + moved.z);
+        verticalCollision = dy != movement.y;
         setOnGroundWithMovement(dy != movement.y && movement.y < 0.0, moved);
         BlockPos pos = getOnPos();
         BlockState state = level.getBlockState(pos);

@@ -8,6 +8,8 @@ public interface ClientGamePacketListener extends PacketListener {
 
     void handleRespawn(ClientboundRespawnPacket packet);
 
+    void handleMovePlayer(ClientboundPlayerPositionPacket packet);
+
     void handleSoundEvent(ClientboundSoundPacket packet);
 
     void handleParticleEvent(ClientboundLevelParticlesPacket packet);

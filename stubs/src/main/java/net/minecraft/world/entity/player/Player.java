@@ -17,6 +17,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
@@ -48,6 +49,14 @@ public abstract class Player extends LivingEntity {
         super.tick();
         cooldowns.tick();
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
+    }
+
+    // The ammunition for a weapon: a supported one held in a hand first, then one in the inventory.
+    public ItemStack getProjectile(ItemStack weapon) {
+        if (!(weapon.getItem() instanceof ProjectileWeaponItem item)) return ItemStack.EMPTY;
+        for (ItemStack held : getHandSlots()) if (item.getSupportedHeldProjectiles().test(held)) return held;
+        for (ItemStack stack : inventory.items) if (item.getAllSupportedProjectiles().test(stack)) return stack;
+        return ItemStack.EMPTY;
     }
 
     public String getScoreboardName() { return name; }
