@@ -34,7 +34,7 @@ public class LocalPlayer extends AbstractClientPlayer {
 
     @Override
     public void displayClientMessage(Component message, boolean actionBar) {
-        if (!actionBar) throw new UnsupportedOperationException("chat is shown by the game loop");
+        if (!actionBar) throw new UnsupportedOperationException("the stand-in shows only the action bar");
         minecraft.gui.setOverlayMessage(message, false);
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
 import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.server.MinecraftServer;
@@ -71,10 +70,6 @@ public class ServerPlayer extends Player {
     @Override
     public boolean isCreative() { return gameMode.isCreative(); }
 
-    @Override
-    public void displayClientMessage(Component message, boolean actionBar) {
-        throw new UnsupportedOperationException("messages are delivered to the client by the game loop");
-    }
 
     @Override
     public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {

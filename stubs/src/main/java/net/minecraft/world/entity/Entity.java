@@ -41,7 +41,7 @@ public abstract class Entity extends AttachmentHolder {
     private float yRot, xRot;
     private boolean onGround, sprinting;
     private Pose pose = Pose.STANDING;
-    // Fluid contact, updated by the game loop's fluid check.
+    // Fluid contact; the stand-in world has no fluids.
     protected boolean wasTouchingWater, wasTouchingLava;
     private RemovalReason removalReason;
     public boolean hasImpulse, verticalCollision;
@@ -57,8 +57,8 @@ public abstract class Entity extends AttachmentHolder {
     }
 
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}
-    protected void readAdditionalSaveData(CompoundTag compound) { throw new UnsupportedOperationException("loading entity data is done by the game loop"); }
-    protected void addAdditionalSaveData(CompoundTag compound) { throw new UnsupportedOperationException("saving entity data is done by the game loop"); }
+    protected void readAdditionalSaveData(CompoundTag compound) { throw new UnsupportedOperationException("entities are not saved in the stand-in"); }
+    protected void addAdditionalSaveData(CompoundTag compound) { throw new UnsupportedOperationException("entities are not saved in the stand-in"); }
 
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }

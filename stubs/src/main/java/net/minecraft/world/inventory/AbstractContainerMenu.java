@@ -50,7 +50,7 @@ public abstract class AbstractContainerMenu {
     // Left (button 0) or right (button 1) click: pick up, place, merge or swap with the carried stack.
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         if (clickType != ClickType.PICKUP || button > 1) {
-            throw new UnsupportedOperationException(clickType + " clicks are done by a later pass");
+            throw new UnsupportedOperationException(clickType + " clicks are not played in the stand-in");
         }
         ItemStack carried = this.carried;
         if (slotId == SLOT_CLICKED_OUTSIDE) {

@@ -1,4 +1,4 @@
-// Stand-in for the game: the crossbow (its charge-and-shoot use is left to a later pass).
+// Stand-in for the game: the crossbow, which loads a projectile and shoots it.
 package net.minecraft.world.item;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for the game: the ender pearl item (throwing it is left to a later pass).
+// Stand-in for the game: the ender pearl item (here only ammunition for a crossbow).
 package net.minecraft.world.item;
 
 public class EnderpearlItem extends Item {

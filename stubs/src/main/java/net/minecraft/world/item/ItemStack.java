@@ -133,7 +133,7 @@ public final class ItemStack implements DataComponentHolder {
 
     public Tag save(HolderLookup.Provider registries) {
         if (!getComponentsPatch().isEmpty()) {
-            throw new UnsupportedOperationException("saving item components is done by a later pass");
+            throw new UnsupportedOperationException("the stand-in saves items without their components");
         }
         CompoundTag tag = new CompoundTag();
         tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
