@@ -96,7 +96,6 @@ public class Minecraft {
 
     public IntegratedServer getSingleplayerServer() { return singleplayerServer; }
 
-    public ClientPacketListener getConnection() { return connection; }
 
     public GuiGraphics lastFrame() { return lastFrame; }
 
@@ -199,7 +198,7 @@ public class Minecraft {
         }
     }
 
-    // Draws the entities through their renderers and the HUD through RenderGuiEvent, then ticks the particles.
+    // Draws the entities through their renderers, the HUD through RenderGuiEvent and the open screen, then ticks the particles.
     @SuppressWarnings("unchecked")
     private void render() {
         MultiBufferSource buffers = renderType -> new VertexConsumer() {
@@ -218,6 +217,7 @@ public class Minecraft {
         }
         lastFrame = new GuiGraphics(this);
         NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(lastFrame));
+        if (screen != null) screen.render(lastFrame, 0, 0, 0.0F);
         particleEngine.tick();
     }
 }

@@ -14,7 +14,6 @@ public final class Window {
         while (width / (guiScale + 1) >= 320 && height / (guiScale + 1) >= 240) guiScale++;
     }
 
-    public void setGuiScale(double scale) { guiScale = scale; }
 
     public long getWindow() { return window; }
 

@@ -48,7 +48,6 @@ public class ServerLevel extends Level {
 
     public List<Entity> getAllEntities() { return List.copyOf(entities); }
 
-    public MinecraftServer getServer() { return server; }
 
     @Override
     public FeatureFlagSet enabledFeatures() { return server.enabledFeatures(); }

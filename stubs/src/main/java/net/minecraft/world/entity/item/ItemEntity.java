@@ -42,6 +42,5 @@ public class ItemEntity extends Entity {
     public void setThrower(Entity thrower) { this.thrower = thrower; }
     public void setPickUpDelay(int ticks) { this.pickupDelay = ticks; }
     public void setDefaultPickUpDelay() { this.pickupDelay = 10; }
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
     public int getPickUpDelay() { return pickupDelay; }
 }

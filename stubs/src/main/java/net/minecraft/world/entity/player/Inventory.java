@@ -18,7 +18,6 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.player = player; }
     public static boolean isHotbarSlot(int index) { return index >= 0 && index < 9; }
-    public ItemStack getSelected() { return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY; }
 
     public int getFreeSlot() {
         for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i;

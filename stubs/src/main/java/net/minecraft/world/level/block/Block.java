@@ -4,8 +4,6 @@ package net.minecraft.world.level.block;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -32,11 +30,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public final BlockState defaultBlockState() { return defaultBlockState; }
     @Override
     public Item asItem() { return Item.byBlock(this); }
-
-    public String getDescriptionId() {
-        ResourceLocation key = BuiltInRegistries.BLOCK.getKey(this);
-        return "block." + key.getNamespace() + "." + key.getPath().replace('/', '.');
-    }
 
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         if (level.isClientSide || stack.isEmpty()) return;
