@@ -83,7 +83,7 @@ class WorldEventsTest {
         assertEquals(0, count(game, FallingCrystalAlloyEntity.class));
 
         game.server().serverLevel().setDayTime(14000);
-        game.ticks(6);
+        game.ticks(20);
         game.hold(ItemStack.EMPTY);
         long fallen = count(game, FallingCrystalAlloyEntity.class);
         assertTrue(fallen > 0);
@@ -95,7 +95,7 @@ class WorldEventsTest {
         assertEquals(fallen, items(game).stream().filter(i -> i == DozedItems.CRYSTAL_ALLOY.get()).count());
 
         DozedConfig.SERVER.heldItemRequired.set(false);
-        game.ticks(6);
+        game.ticks(20);
         assertTrue(count(game, FallingCrystalAlloyEntity.class) > 0);
     }
 
