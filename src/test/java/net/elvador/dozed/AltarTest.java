@@ -71,8 +71,9 @@ class AltarTest {
     @Test
     void theShippedRecipeCraftsItsResultAboveTheAltarInAnyOrder() throws Exception {
         Game game = new Game(gameDir);
-        assertEquals(List.of(DozedItems.STAR_CORE.get()), items(altarWith(game, new ItemStack(DozedItems.CRYSTAL_ALLOY.get()), new ItemStack(Items.NETHER_STAR, 2))));
-        assertEquals(1, game.server().getInventory().getItem(0).getCount() + popped(game).get(0).getCount());
+        List<ItemStack> popped = altarWith(game, new ItemStack(DozedItems.CRYSTAL_ALLOY.get()), new ItemStack(Items.NETHER_STAR, 2));
+        assertEquals(List.of(DozedItems.STAR_CORE.get()), items(popped));
+        assertEquals(1, popped.get(0).getCount());
         assertTrue(altar(game).getIngredients().isEmpty());
     }
 
@@ -98,13 +99,16 @@ class AltarTest {
     }
 
     private static ItemStack enchantedSword(ServerLevel level) {
-        ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
+        return enchanted(new ItemStack(Items.DIAMOND_SWORD), level, "sharpness", 3, "unbreaking", 2, 6);
+    }
+
+    private static ItemStack enchanted(ItemStack stack, ServerLevel level, String first, int firstLevel, String second, int secondLevel, int repairCost) {
         ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
-        enchantments.set(enchantment(level, "sharpness"), 3);
-        enchantments.set(enchantment(level, "unbreaking"), 2);
-        EnchantmentHelper.setEnchantments(sword, enchantments.toImmutable());
-        sword.set(DataComponents.REPAIR_COST, 6);
-        return sword;
+        enchantments.set(enchantment(level, first), firstLevel);
+        enchantments.set(enchantment(level, second), secondLevel);
+        EnchantmentHelper.setEnchantments(stack, enchantments.toImmutable());
+        stack.set(DataComponents.REPAIR_COST, repairCost);
+        return stack;
     }
 
     @Test
@@ -119,6 +123,19 @@ class AltarTest {
         assertEquals(3, popped.get(0).get(DataComponents.REPAIR_COST));
         var moved = popped.get(1).get(DataComponents.STORED_ENCHANTMENTS).entrySet().iterator().next();
         assertEquals(List.of(enchantment(level, "sharpness"), 3), List.of(moved.getKey(), moved.getIntValue()));
+
+        // Placed before the item and the book, the payment is used all the same.
+        game = new Game(gameDir);
+        level = game.server().serverLevel();
+        popped = altarWith(game, new ItemStack(DozedItems.CRYSTAL_ALLOY.get()),
+                enchanted(new ItemStack(Items.CROSSBOW), level, "unbreaking", 1, "sharpness", 3, 4), new ItemStack(Items.BOOK));
+        assertEquals(List.of(Items.CROSSBOW, Items.ENCHANTED_BOOK), items(popped));
+        left = popped.get(0).get(DataComponents.ENCHANTMENTS);
+        assertEquals(List.of(enchantment(level, "sharpness")), left.entrySet().stream().map(e -> e.getKey()).toList());
+        assertEquals(2, popped.get(0).get(DataComponents.REPAIR_COST));
+        moved = popped.get(1).get(DataComponents.STORED_ENCHANTMENTS).entrySet().iterator().next();
+        assertEquals(List.of(enchantment(level, "unbreaking"), 1), List.of(moved.getKey(), moved.getIntValue()));
+        assertTrue(altar(game).getIngredients().isEmpty());
     }
 
     @Test
@@ -147,7 +164,7 @@ class AltarTest {
         game.minecraft.gameMode.destroyBlock(ALTAR);
         game.ticks(1);
         assertTrue(game.server().level().getBlockState(ALTAR).isAir());
-        assertTrue(items(popped(game)).contains(Items.BOOK));
+        assertEquals(List.of(Items.BOOK), items(popped(game)));
     }
 
     @Test

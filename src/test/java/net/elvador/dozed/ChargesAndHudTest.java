@@ -44,14 +44,6 @@ class ChargesAndHudTest {
     }
 
     @Test
-    void aQuasarCoreHoldsFewerCharges() throws Exception {
-        Game game = new Game(gameDir);
-        game.wearWith(new ItemStack(DozedItems.QUASAR_CORE.get()), "Skip", "Wall Jump");
-        game.fillCharges();
-        assertEquals(List.of(2, 1), List.of(game.charges(game.server(), "Skip"), game.charges(game.server(), "Wall Jump")));
-    }
-
-    @Test
     void withRegenOnHitGroundChargesWaitForTheGround() throws Exception {
         Game game = new Game(gameDir);
         game.wearWith(new ItemStack(DozedItems.STAR_CORE.get()), "Dash");

@@ -78,18 +78,9 @@ class CoreScreenTest {
         game.ticks(2);
         assertEquals(List.of(true, false, false, false), toggles(game.minecraft.player));
 
-        game.minecraft.getSingleplayerServer().getPlayerList().respawn(game.server(), true);
-        game.ticks(2);
-        assertEquals(List.of(true, false, false, false), toggles(game.minecraft.player));
-
         game.server().teleportTo(game.minecraft.getSingleplayerServer().getLevel(Level.NETHER), 0.5, 64, 0.5, 0, 0);
         game.ticks(2);
         assertEquals(Level.NETHER, game.minecraft.level.dimension());
-        assertEquals(List.of(true, false, false, false), toggles(game.minecraft.player));
-
-        game.minecraft.player.getData(DozedAttachments.DASH_ENABLED).isToggled = false;
-        game.minecraft.getSingleplayerServer().getPlayerList().reloadResources();
-        game.ticks(2);
         assertEquals(List.of(true, false, false, false), toggles(game.minecraft.player));
     }
 

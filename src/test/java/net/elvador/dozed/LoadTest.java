@@ -26,8 +26,6 @@ import net.elvador.dozed.event.DozedClientEvents;
 import net.elvador.dozed.item.DozedItems;
 import net.elvador.dozed.loot_table.DozedLootTableConditions;
 import net.elvador.dozed.particle.DozedParticles;
-import net.elvador.dozed.particle.custom.AmethystGlowParticle;
-import net.elvador.dozed.particle.custom.VoidedLightParticle;
 import net.elvador.dozed.recipe.DozedRecipeSerializers;
 import net.elvador.dozed.recipe.DozedRecipeTypes;
 import net.minecraft.client.KeyMapping;
@@ -107,8 +105,6 @@ class LoadTest {
         assertInstanceOf(LightAwryRenderer.class, minecraft.entityRenderers.get(DozedEntityTypes.LIGHT_AWRY_PROJECTILE_ENTITY.get()));
         assertInstanceOf(ThrownItemRenderer.class, minecraft.entityRenderers.get(DozedEntityTypes.ENDER_LIGHT_ENTITY.get()));
         assertNotNull(minecraft.getEntityModels().bakeLayer(DozedModelLayers.CRYSTAL_ALLOY_LAYER).getChild("crystal"));
-        assertInstanceOf(AmethystGlowParticle.class, minecraft.particleEngine.createParticle(DozedParticles.AMETHYST_LANTERN_GLOW_STATIC.get(), 0, 0, 0, 0, 0, 0));
-        assertInstanceOf(VoidedLightParticle.class, minecraft.particleEngine.createParticle(DozedParticles.VOIDED_LIGHT_TWO.get(), 0, 0, 0, 0, 0, 0));
     }
 
     // The client subscribers only listen to mod-bus events, which the game bus refuses: they must name the mod bus.

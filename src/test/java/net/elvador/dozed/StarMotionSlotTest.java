@@ -95,7 +95,10 @@ class StarMotionSlotTest {
         game.server().getData(DozedAttachments.WALL_JUMP_ENABLED).isToggled = true;
         ServerPlayer back = game.minecraft.getSingleplayerServer().getPlayerList().respawn(game.server(), true);
         assertTrue(slot(back).is(DozedItems.QUASAR_CORE));
-        assertTrue(back.getData(DozedAttachments.DASH_ENABLED).isToggled);
-        assertTrue(back.getData(DozedAttachments.WALL_JUMP_ENABLED).isToggled);
+        game.ticks(2);
+        for (net.minecraft.world.entity.player.Player player : java.util.List.of(back, game.minecraft.player)) {
+            assertTrue(player.getData(DozedAttachments.DASH_ENABLED).isToggled);
+            assertTrue(player.getData(DozedAttachments.WALL_JUMP_ENABLED).isToggled);
+        }
     }
 }

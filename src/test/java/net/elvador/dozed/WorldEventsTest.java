@@ -16,6 +16,7 @@ import net.elvador.dozed.particle.DozedParticles;
 import net.elvador.dozed.particle.custom.AmethystGlowParticle;
 import net.elvador.dozed.particle.custom.VoidedLightParticle;
 import net.minecraft.client.particle.Particle;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -72,6 +74,16 @@ class WorldEventsTest {
         game.ticks(15);
         assertTrue(game.server().getInventory().items.stream().anyMatch(s -> s.is(DozedItems.QUASAR_CORE)));
         assertFalse(items(game).contains(DozedItems.VOID_CORE.get()));
+
+        // Under a stone roof by day no light reaches it.
+        game = new Game(gameDir);
+        for (int x = -4; x <= 4; x++) {
+            for (int z = -4; z <= 4; z++) game.server().serverLevel().setBlock(new BlockPos(x, 3, z), Blocks.STONE.defaultBlockState(), 3);
+        }
+        game.server().drop(new ItemStack(DozedItems.VOID_CORE.get()), false, true);
+        game.ticks(805);
+        assertFalse(game.server().getInventory().items.stream().anyMatch(s -> s.is(DozedItems.QUASAR_CORE)));
+        assertTrue(items(game).contains(DozedItems.VOID_CORE.get()));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class DozedEntityTypes {
      * At 0.25 by 0.25 this is the smallest hitbox of the four types.
      */
     public static final DeferredHolder<EntityType<?>, EntityType<EnderLightEntity>> ENDER_LIGHT_ENTITY =
-            ENTITY_TYPES.register("ender_light_entity", () -> EntityType.Builder.<EnderLightEntity>of(EnderLightEntity::new, MobCategory.MISC)
+            ENTITY_TYPES.register("ender_light_entity", () -> EntityType.Builder.of(EnderLightEntity::new, MobCategory.MISC)
                     .sized(0.25f, 0.25f).build(dataFixer("ender_light_entity")));
 
     /**

@@ -167,8 +167,8 @@ public class DozedEvents {
     }
 
     /**
-     * Only pushes the current toggle state to the client again. Unlike login and respawn, it does
-     * not run init.
+     * Only pushes the current toggle state to the client again, as respawn does. Unlike login, it
+     * does not run init.
      */
     @SubscribeEvent
     public static void onPlayerChangeDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
@@ -239,12 +239,11 @@ public class DozedEvents {
     public static void onDatapackSync(OnDatapackSyncEvent event) {
         if (event.getPlayer() == null) {
             PlayerList playerList = event.getPlayerList();
-            // A datapack reload sends every player's toggles again.
             for (ServerPlayer player : playerList.getPlayers()) {
-                player.getData(DozedAttachments.JUMP_ENABLED).syncToClient(player);
-                player.getData(DozedAttachments.WALL_JUMP_ENABLED).syncToClient(player);
-                player.getData(DozedAttachments.DASH_ENABLED).syncToClient(player);
-                player.getData(DozedAttachments.SKIP_ENABLED).syncToClient(player);
+                player.getData(DozedAttachments.JUMP_ENABLED).init(player);
+                player.getData(DozedAttachments.WALL_JUMP_ENABLED).init(player);
+                player.getData(DozedAttachments.DASH_ENABLED).init(player);
+                player.getData(DozedAttachments.SKIP_ENABLED).init(player);
             }
         } else {
             ServerPlayer player = event.getPlayer();

@@ -19,7 +19,6 @@ import mezz.jei.api.registration.IGuiHandlerRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -43,10 +42,6 @@ public final class StandInJeiRuntime {
     }
 
     public record Drawable(ResourceLocation texture, Object ingredient, int getWidth, int getHeight) implements IDrawableStatic {
-        @Override
-        public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) {
-            if (texture != null) guiGraphics.blit(texture, xOffset, yOffset, 0, 0, getWidth, getHeight, getWidth, getHeight);
-        }
     }
 
     private static final List<Layout> layouts = new ArrayList<>();

@@ -17,10 +17,6 @@ public interface Registry<T> extends Iterable<T> {
 
     T get(ResourceLocation name);
 
-    default T get(ResourceKey<T> key) {
-        return key == null ? null : get(key.location());
-    }
-
     Optional<T> getOptional(ResourceLocation name);
 
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
@@ -37,9 +33,6 @@ public interface Registry<T> extends Iterable<T> {
 
     default HolderLookup.RegistryLookup<T> asLookup() {
         return new HolderLookup.RegistryLookup<>() {
-            public ResourceKey<? extends Registry<? extends T>> key() { return Registry.this.key(); }
-
-            public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return getHolder(key); }
         };
     }
 

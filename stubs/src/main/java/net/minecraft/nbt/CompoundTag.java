@@ -46,13 +46,5 @@ public class CompoundTag implements Tag {
 
     public Set<String> getAllKeys() { return tags.keySet(); }
 
-    public boolean isEmpty() { return tags.isEmpty(); }
-
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        tags.forEach((key, value) -> copy.put(key, value.copy()));
-        return copy;
-    }
-
     public String getAsString() { return tags.toString(); }
 }

@@ -22,11 +22,5 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return index >= 0 && index < size() && list.get(index) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    public ListTag copy() {
-        ListTag copy = new ListTag();
-        for (Tag tag : list) copy.add(tag.copy());
-        return copy;
-    }
-
     public String getAsString() { return list.toString(); }
 }

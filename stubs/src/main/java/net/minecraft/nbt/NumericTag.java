@@ -8,7 +8,5 @@ public abstract class NumericTag implements Tag {
 
     public byte getAsByte() { return getAsNumber().byteValue(); }
 
-    public Tag copy() { return this; }
-
     public String getAsString() { return getAsNumber().toString(); }
 }

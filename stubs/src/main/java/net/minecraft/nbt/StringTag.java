@@ -12,7 +12,5 @@ public class StringTag implements Tag {
 
     public byte getId() { return TAG_STRING; }
 
-    public Tag copy() { return this; }
-
     public String getAsString() { return data; }
 }

@@ -13,7 +13,5 @@ public interface Tag {
 
     byte getId();
 
-    Tag copy();
-
     String getAsString();
 }

@@ -8,7 +8,5 @@ public class Mth {
 
     public static int floor(double value) { return (int) Math.floor(value); }
 
-    public static float clamp(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
-
     public static double clamp(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
 }

@@ -19,7 +19,7 @@ public abstract class ModContainer {
 
     public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) {
         if (!configSpec.isEmpty())
-            configs.add(new ModConfig(type, configSpec, modId, modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
+            configs.add(new ModConfig(configSpec, modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
     }
 
     public List<ModConfig> getConfigs() { return configs; }

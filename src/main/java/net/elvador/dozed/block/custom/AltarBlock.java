@@ -133,6 +133,8 @@ public class AltarBlock extends BaseEntityBlock {
                                             // given back.
                                             altarBlock.getIngredients().set(altarBlock.getIngredients().indexOf(dropStack), enchBook);
                                             altarBlock.getIngredients().remove(payment);
+                                            // One transfer per use; the list walked here has just shrunk.
+                                            break;
                                         }
                                     }
                                 }

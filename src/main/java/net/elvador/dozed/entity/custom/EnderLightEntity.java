@@ -1,10 +1,8 @@
 package net.elvador.dozed.entity.custom;
 
-import net.elvador.dozed.entity.DozedEntityTypes;
 import net.elvador.dozed.item.DozedItems;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
@@ -16,10 +14,6 @@ import net.minecraft.world.phys.HitResult;
 public class EnderLightEntity extends ThrowableItemProjectile {
     public EnderLightEntity(EntityType<? extends EnderLightEntity> entityType, Level level) {
         super(entityType, level);
-    }
-
-    public EnderLightEntity(Level level, LivingEntity shooter) {
-        super(DozedEntityTypes.ENDER_LIGHT_ENTITY.get(), shooter, level);
     }
 
     @Override

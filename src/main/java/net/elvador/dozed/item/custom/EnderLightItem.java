@@ -1,5 +1,6 @@
 package net.elvador.dozed.item.custom;
 
+import net.elvador.dozed.entity.DozedEntityTypes;
 import net.elvador.dozed.entity.custom.EnderLightEntity;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -25,7 +26,9 @@ public class EnderLightItem extends Item {
                 0.5F, 0.4F / (level.getRandom().nextFloat() * 0.4F + 0.8F));
         player.getCooldowns().addCooldown(this, 20);
         if (!level.isClientSide) {
-            EnderLightEntity enderLight = new EnderLightEntity(level, player);
+            EnderLightEntity enderLight = new EnderLightEntity(DozedEntityTypes.ENDER_LIGHT_ENTITY.get(), level);
+            enderLight.setOwner(player);
+            enderLight.setPos(player.getX(), player.getEyeY() - 0.1, player.getZ());
             enderLight.setItem(stack);
             enderLight.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1.0F);
             level.addFreshEntity(enderLight);

@@ -1,4 +1,4 @@
-// Stand-in for the game: a recording GuiGraphics (blits and strings with their pose-transformed places).
+// Stand-in for the game: a recording GuiGraphics (blits with their pose-transformed places; no text is drawn).
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,7 +12,6 @@ public class GuiGraphics {
     private final Minecraft minecraft;
     private final PoseStack pose = new PoseStack();
     private final List<Blit> blits = new ArrayList<>();
-    private final List<Text> texts = new ArrayList<>();
 
     public GuiGraphics(Minecraft minecraft) { this.minecraft = minecraft; }
 
@@ -26,17 +25,10 @@ public class GuiGraphics {
     }
 
     public void drawCenteredString(Font font, Component text, int x, int y, int color) {
-        double[] at = pose.transform(x, y, 0);
-        texts.add(new Text(text.getString(), at[0], at[1], color));
     }
 
     public List<Blit> blits() { return blits; }
 
-    public List<Text> texts() { return texts; }
-
     public record Blit(ResourceLocation texture, double x, double y, double width, double height) {
-    }
-
-    public record Text(String text, double x, double y, int color) {
     }
 }

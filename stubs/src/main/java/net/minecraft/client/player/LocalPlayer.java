@@ -27,9 +27,6 @@ public class LocalPlayer extends AbstractClientPlayer {
     @Override
     public boolean isSpectator() { return mode() == GameType.SPECTATOR; }
 
-    @Override
-    public boolean isCreative() { return mode() == GameType.CREATIVE; }
-
     private GameType mode() { return minecraft.gameMode == null ? null : minecraft.gameMode.getPlayerMode(); }
 
     @Override

@@ -67,9 +67,6 @@ public class ServerPlayer extends Player {
     public boolean setGameMode(GameType gameType) { return gameMode.changeGameModeForPlayer(gameType); }
     @Override
     public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
-    @Override
-    public boolean isCreative() { return gameMode.isCreative(); }
-
 
     @Override
     public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {

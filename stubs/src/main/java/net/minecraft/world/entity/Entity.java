@@ -181,7 +181,6 @@ public abstract class Entity extends AttachmentHolder {
     public void discard() { remove(RemovalReason.DISCARDED); }
     public void remove(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
     public boolean isRemoved() { return removalReason != null; }
-    public boolean isAlive() { return !isRemoved(); }
 
     public enum RemovalReason { KILLED, DISCARDED, CHANGED_DIMENSION }
 }

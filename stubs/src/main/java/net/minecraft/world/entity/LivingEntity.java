@@ -16,7 +16,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
-import net.neoforged.neoforge.event.entity.living.LivingEvent;
 import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
@@ -31,8 +30,6 @@ public abstract class LivingEntity extends Entity {
     public void setHealth(float health) { this.health = Math.clamp(health, 0.0F, getMaxHealth()); }
     public final float getMaxHealth() { return 20.0F; }
     public boolean isDeadOrDying() { return health <= 0.0F; }
-    @Override
-    public boolean isAlive() { return !isRemoved() && health > 0.0F; }
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
 
     public boolean addEffect(MobEffectInstance instance) {
@@ -99,7 +96,6 @@ public abstract class LivingEntity extends Entity {
             addDeltaMovement(new Vec3(-Math.sin(yaw) * 0.2, 0.0, Math.cos(yaw) * 0.2));
         }
         hasImpulse = true;
-        NeoForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
     }
 
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);

@@ -14,17 +14,11 @@ import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.event.EventHooks;
 
 public class CreativeModeTab {
-    private Component displayName = Component.literal("");
-    private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
     private CreativeModeTab.DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
     };
     private List<ItemStack> displayItems = List.of();
 
     public static CreativeModeTab.Builder builder() { return new CreativeModeTab.Builder(); }
-
-    public Component getDisplayName() { return displayName; }
-
-    public ItemStack getIconItem() { return iconGenerator.get(); }
 
     // The tab's own generator, then NeoForge's BuildCreativeModeTabContentsEvent; the search tab is not modelled.
     public void buildContents(CreativeModeTab.ItemDisplayParameters parameters) {
@@ -41,13 +35,12 @@ public class CreativeModeTab {
     public static class Builder {
         private final CreativeModeTab tab = new CreativeModeTab();
 
+        // The stand-in shows no tab, so its title and icon are not kept.
         public CreativeModeTab.Builder title(Component title) {
-            tab.displayName = title;
             return this;
         }
 
         public CreativeModeTab.Builder icon(Supplier<ItemStack> icon) {
-            tab.iconGenerator = icon;
             return this;
         }
 

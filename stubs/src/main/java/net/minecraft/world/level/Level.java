@@ -21,9 +21,7 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlagSet;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -86,8 +84,12 @@ public abstract class Level extends AttachmentHolder implements CollisionGetter 
     @Override
     public int getMinBuildHeight() { return dimensionType.minY(); }
 
-    // Sky light only.
-    public int getMaxLocalRawBrightness(BlockPos pos) { return dimensionType.hasSkyLight() ? 15 - getSkyDarken() : 0; }
+    // Sky light only: none under a block standing above in the same column; no block light and no spreading.
+    public int getMaxLocalRawBrightness(BlockPos pos) {
+        boolean covered = blocks.entrySet().stream().anyMatch(e -> e.getKey().getX() == pos.getX() && e.getKey().getZ() == pos.getZ()
+                && e.getKey().getY() > pos.getY() && !e.getValue().isAir());
+        return dimensionType.hasSkyLight() && !covered ? 15 - getSkyDarken() : 0;
+    }
 
     @Override
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
@@ -118,7 +120,6 @@ public abstract class Level extends AttachmentHolder implements CollisionGetter 
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
-        if (dropBlock) Block.popResource(this, pos, new ItemStack(state.getBlock()));
         return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 

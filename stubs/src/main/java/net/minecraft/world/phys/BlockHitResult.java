@@ -9,7 +9,6 @@ public class BlockHitResult extends HitResult {
     private final Direction direction;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        super(location);
         this.blockPos = blockPos;
         this.direction = direction;
     }

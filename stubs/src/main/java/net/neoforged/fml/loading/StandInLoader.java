@@ -138,7 +138,7 @@ public final class StandInLoader {
             ModLoader.postEvent(new RegisterEvent(key, NeoForgeRegistries.byName(key.location())));
         }
         loadConfigs(gameDir);
-        for (ModContainer container : ModLoader.getModContainers()) container.getEventBus().post(new FMLCommonSetupEvent(container));
+        for (ModContainer container : ModLoader.getModContainers()) container.getEventBus().post(new FMLCommonSetupEvent());
         ModLoader.postEvent(new RegisterCapabilitiesEvent());
         ModLoader.postEvent(new RegisterPayloadHandlersEvent());
         RegisterKeyMappingsEvent keys = ModLoader.postEventWithReturn(new RegisterKeyMappingsEvent());
@@ -147,7 +147,7 @@ public final class StandInLoader {
         minecraft.options.keyMappings = mappings.toArray(net.minecraft.client.KeyMapping[]::new);
         ModLoader.postEventWithReturn(new EntityRenderersEvent.RegisterLayerDefinitions()).getLayerDefinitions().forEach(EntityModelSet::register);
         ModLoader.postEventWithReturn(new RegisterParticleProvidersEvent()).getSpriteSetRegistrations().forEach((type, registration) -> registerParticle(minecraft, type, registration));
-        for (ModContainer container : ModLoader.getModContainers()) container.getEventBus().post(new FMLClientSetupEvent(container));
+        for (ModContainer container : ModLoader.getModContainers()) container.getEventBus().post(new FMLClientSetupEvent());
         minecraft.entityRenderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(minecraft.getEntityModels()));
         CreativeModeTab.ItemDisplayParameters parameters = new CreativeModeTab.ItemDisplayParameters(FeatureFlags.DEFAULT_FLAGS, false, null);
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) tab.buildContents(parameters);

@@ -17,16 +17,6 @@ public interface IRecipeCategory<T> {
     @Nullable
     default IDrawable getBackground() { return null; }
 
-    default int getWidth() {
-        IDrawable background = getBackground();
-        return background == null ? 0 : background.getWidth();
-    }
-
-    default int getHeight() {
-        IDrawable background = getBackground();
-        return background == null ? 0 : background.getHeight();
-    }
-
     @Nullable
     IDrawable getIcon();
 

@@ -68,7 +68,6 @@ public abstract class Player extends LivingEntity {
 
     protected ItemCooldowns createItemCooldowns() { return new ItemCooldowns(); }
     public abstract boolean isSpectator();
-    public abstract boolean isCreative();
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public ItemCooldowns getCooldowns() { return cooldowns; }

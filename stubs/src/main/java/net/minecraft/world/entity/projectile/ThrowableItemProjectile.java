@@ -18,6 +18,4 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
 
     protected abstract Item getDefaultItem();
     public void setItem(ItemStack stack) { this.item = stack.copyWithCount(1); }
-    @Override
-    public ItemStack getItem() { return item.isEmpty() ? new ItemStack(getDefaultItem()) : item; }
 }

@@ -6,10 +6,5 @@ import java.util.List;
 import net.minecraft.world.phys.AABB;
 
 public final class Shapes {
-    private static final VoxelShape EMPTY = new VoxelShape(List.of()) {};
-    private static final VoxelShape BLOCK = create(new AABB(0, 0, 0, 1, 1, 1));
-
-    public static VoxelShape empty() { return EMPTY; }
-    public static VoxelShape block() { return BLOCK; }
     public static VoxelShape create(AABB box) { return new VoxelShape(List.of(box)) {}; }
 }

@@ -9,6 +9,5 @@ public abstract class VoxelShape {
     private final List<AABB> boxes;
 
     VoxelShape(List<AABB> boxes) { this.boxes = boxes; }
-    public boolean isEmpty() { return boxes.isEmpty(); }
     public List<AABB> toAabbs() { return boxes; }
 }

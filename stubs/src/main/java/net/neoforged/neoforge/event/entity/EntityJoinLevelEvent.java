@@ -1,10 +1,9 @@
-// Stand-in for NeoForge: posted when an entity is added to a level; cancelling keeps it out.
+// Stand-in for NeoForge: posted when an entity is added to a level. Nothing in the mod listens to it,
+// so the stand-in never posts it; the constructor only satisfies the base class.
 package net.neoforged.neoforge.event.entity;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class EntityJoinLevelEvent extends EntityEvent implements ICancellableEvent {
-    public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) { super(entity); }
+    private EntityJoinLevelEvent() { super(null); }
 }

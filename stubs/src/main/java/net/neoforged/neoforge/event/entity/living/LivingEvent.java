@@ -10,7 +10,8 @@ public abstract class LivingEvent extends EntityEvent {
     @Override
     public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 
+    // Nothing in the mod listens to it, so the stand-in never posts it; the constructor only satisfies the base class.
     public static class LivingJumpEvent extends LivingEvent {
-        public LivingJumpEvent(LivingEntity entity) { super(entity); }
+        private LivingJumpEvent() { super(null); }
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public class LootContextParams {
-    public static final LootContextParam<Entity> THIS_ENTITY = create("this_entity");
     public static final LootContextParam<Entity> ATTACKING_ENTITY = create("attacking_entity");
 
     private static <T> LootContextParam<T> create(String id) {
