@@ -11,7 +11,6 @@ import net.elvador.dozed.config.DozedConfig;
 import net.elvador.dozed.data.DozedAttachments;
 import net.elvador.dozed.item.DozedItems;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
