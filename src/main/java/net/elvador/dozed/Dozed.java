@@ -27,7 +27,6 @@ import net.elvador.dozed.recipe.DozedRecipeTypes;
 import net.elvador.dozed.util.DozedCreativeModeTabs;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -168,7 +167,6 @@ public class Dozed {
             EntityRenderers.register(DozedEntityTypes.ENDER_LIGHT_ENTITY.get(), EnderLightRenderer::new);
             EntityRenderers.register(DozedEntityTypes.FALLING_STAR_PROJECTILE_ENTITY.get(), FallingStarRenderer::new);
             EntityRenderers.register(DozedEntityTypes.LIGHT_AWRY_PROJECTILE_ENTITY.get(), LightAwryRenderer::new);
-            EntityRenderers.register(DozedEntityTypes.ENDER_LIGHT_ENTITY.get(), ThrownItemRenderer::new);
             DozedItemProperties.addCustomItemProperties();
             DozedClientGameplayEvents.register();
         }

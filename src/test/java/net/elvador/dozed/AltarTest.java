@@ -15,6 +15,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -160,6 +161,18 @@ class AltarTest {
         AltarBlockEntity saved = new AltarBlockEntity(ALTAR, DozedBlocks.ALTAR_BLOCK.get().defaultBlockState());
         saved.loadWithComponents(altar(game).saveWithoutMetadata(game.server().level().registryAccess()), game.server().level().registryAccess());
         assertEquals(List.of(Items.BOOK), items(saved.getIngredients()));
+
+        // An item no longer in the game loads as an empty stack, which saves again and keeps its place.
+        CompoundTag tag = altar(game).saveWithoutMetadata(game.server().level().registryAccess());
+        CompoundTag gone = new CompoundTag();
+        gone.putString("id", "othermod:gone");
+        gone.putInt("count", 1);
+        tag.getList("DozedIngredients", 10).add(gone);
+        saved = new AltarBlockEntity(ALTAR, DozedBlocks.ALTAR_BLOCK.get().defaultBlockState());
+        saved.loadWithComponents(tag, game.server().level().registryAccess());
+        AltarBlockEntity reloaded = new AltarBlockEntity(ALTAR, DozedBlocks.ALTAR_BLOCK.get().defaultBlockState());
+        reloaded.loadWithComponents(saved.saveWithoutMetadata(game.server().level().registryAccess()), game.server().level().registryAccess());
+        assertEquals(List.of(Items.BOOK, Items.AIR), items(reloaded.getIngredients()));
 
         game.minecraft.gameMode.destroyBlock(ALTAR);
         game.ticks(1);

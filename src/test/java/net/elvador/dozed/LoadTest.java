@@ -20,6 +20,7 @@ import net.elvador.dozed.effects.DozedMobEffects;
 import net.elvador.dozed.entity.DozedEntityTypes;
 import net.elvador.dozed.entity.client.DozedModelLayers;
 import net.elvador.dozed.entity.client.renderer.CrystalAlloyRenderer;
+import net.elvador.dozed.entity.client.renderer.EnderLightRenderer;
 import net.elvador.dozed.entity.client.renderer.FallingStarRenderer;
 import net.elvador.dozed.entity.client.renderer.LightAwryRenderer;
 import net.elvador.dozed.event.DozedClientEvents;
@@ -31,7 +32,6 @@ import net.elvador.dozed.recipe.DozedRecipeTypes;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
-import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -103,7 +103,7 @@ class LoadTest {
         assertInstanceOf(CrystalAlloyRenderer.class, minecraft.entityRenderers.get(DozedEntityTypes.FALLING_CRYSTAL_ALLOY_ENTITY.get()));
         assertInstanceOf(FallingStarRenderer.class, minecraft.entityRenderers.get(DozedEntityTypes.FALLING_STAR_PROJECTILE_ENTITY.get()));
         assertInstanceOf(LightAwryRenderer.class, minecraft.entityRenderers.get(DozedEntityTypes.LIGHT_AWRY_PROJECTILE_ENTITY.get()));
-        assertInstanceOf(ThrownItemRenderer.class, minecraft.entityRenderers.get(DozedEntityTypes.ENDER_LIGHT_ENTITY.get()));
+        assertInstanceOf(EnderLightRenderer.class, minecraft.entityRenderers.get(DozedEntityTypes.ENDER_LIGHT_ENTITY.get()));
         assertNotNull(minecraft.getEntityModels().bakeLayer(DozedModelLayers.CRYSTAL_ALLOY_LAYER).getChild("crystal"));
     }
 

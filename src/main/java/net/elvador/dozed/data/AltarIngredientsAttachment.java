@@ -30,6 +30,7 @@ public class AltarIngredientsAttachment implements INBTSerializable<CompoundTag>
 
       // Type 10 selects compound entries; a missing key yields an empty list, so nothing is added.
       ListTag listTag = deserialized.getList("DozedIngredients", 10);
+      ingredients.clear();
 
       // Deserialize each ItemStack from the ListTag
       for (int i = 0; i < listTag.size(); i++) {
@@ -67,7 +68,7 @@ public class AltarIngredientsAttachment implements INBTSerializable<CompoundTag>
     CompoundTag compound = new CompoundTag();
     ListTag listTag = new ListTag();
     for (ItemStack stack : ingredients) {
-      listTag.add(stack.save(provider));
+      listTag.add(stack.saveOptional(provider));
     }
     System.out.println("Saved Ingredients: " + listTag);
     compound.put("DozedIngredients", listTag);

@@ -24,7 +24,7 @@ public class DozedEntityTypes {
                     .sized(0.6f, 0.6f).build(dataFixer("crystal_alloy_entity")));
     public static final DeferredHolder<EntityType<?>, EntityType<FallingStarProjectileEntity>> FALLING_STAR_PROJECTILE_ENTITY =
             ENTITY_TYPES.register("falling_star_projectile_entity", () -> EntityType.Builder.of(FallingStarProjectileEntity::new, MobCategory.MISC)
-                    .sized(0.6f, 0.3f).build(dataFixer("crystal_alloy_entity")));
+                    .sized(0.6f, 0.3f).build(dataFixer("falling_star_projectile_entity")));
     public static final DeferredHolder<EntityType<?>, EntityType<LightAwryEntity>> LIGHT_AWRY_PROJECTILE_ENTITY =
             ENTITY_TYPES.register("light_awry_projectile_entity", () -> EntityType.Builder.of(LightAwryEntity::new, MobCategory.MISC)
                     .sized(0.6f, 0.3f).build(dataFixer("light_awry_projectile_entity")));

@@ -1,8 +1,10 @@
 // Stand-in for the game: the integrated server holding levels and players.
 package net.minecraft.server;
 
+import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Queue;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
@@ -19,6 +21,7 @@ public abstract class MinecraftServer {
     private final PlayerList playerList = new PlayerList(this);
     // Filled by the host when it opens a world.
     protected final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
 
     protected MinecraftServer(RegistryAccess registryAccess, RecipeManager recipeManager, FeatureFlagSet enabledFeatures) {
         this.registryAccess = registryAccess;
@@ -33,4 +36,11 @@ public abstract class MinecraftServer {
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
+
+    // A task handed over while the server is busy runs after the work in hand.
+    public void execute(Runnable task) { tasks.add(task); }
+
+    protected void runAllTasks() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+    }
 }

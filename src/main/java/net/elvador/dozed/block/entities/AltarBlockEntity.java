@@ -80,6 +80,7 @@ public class AltarBlockEntity extends BlockEntity {
         super.loadAdditional(tag, registries);
         // Type 10 is the compound tag id, so entries of any other tag type are skipped.
         ListTag ingredientTag = tag.getList("DozedIngredients", 10);
+        ingredients.clear();
         for (int i = 0; i < ingredientTag.size(); i++ ) {
             CompoundTag stackTag = ingredientTag.getCompound(i);
             // An entry that fails to parse becomes an empty stack, keeping the list length and
@@ -94,7 +95,7 @@ public class AltarBlockEntity extends BlockEntity {
         super.saveAdditional(tag, registries);
         ListTag ingredientTag = new ListTag();
         for (ItemStack stack : this.ingredients) {
-            ingredientTag.add(stack.save(registries));
+            ingredientTag.add(stack.saveOptional(registries));
         }
         tag.put("DozedIngredients", ingredientTag);
         this.setChanged();

@@ -128,7 +128,7 @@ public class DozedServerPayloadHandler {
                     totalPushZ /= totalKeys;
 
                     double totalPower = DozedConfig.SERVER.dashPower.getAsDouble();
-                    double clientPower = data.clientPower();
+                    double clientPower = Math.clamp(data.clientPower(), 0.1, 1.0);
                     addInvincibility(player, DozedConfig.SERVER.dashITicks.getAsInt());
                     player.setDeltaMovement(0,0,0);
                     player.fallDistance = 0;
@@ -217,11 +217,13 @@ public class DozedServerPayloadHandler {
                     totalPushX /= totalKeys;
                     totalPushZ /= totalKeys;
 
-                    totalPushX *= (data.distance() * 0.2) + 0.7;
-                    totalPushZ *= (data.distance() * 0.2) + 0.7;
+                    // Held to the client's own range, as the client sends what it likes.
+                    float distance = Math.clamp(data.distance(), 0.0f, 10.0f);
+                    totalPushX *= (distance * 0.2) + 0.7;
+                    totalPushZ *= (distance * 0.2) + 0.7;
 
                     double totalPower = DozedConfig.SERVER.skipPower.getAsDouble();
-                    double clientPower = data.clientPower();
+                    double clientPower = Math.clamp(data.clientPower(), 0.1, 1.0);
 
                     addInvincibility(player, DozedConfig.SERVER.skipITicks.getAsInt());
 
@@ -231,15 +233,15 @@ public class DozedServerPayloadHandler {
                     BlockState blockState = player.level().getBlockState(player.blockPosition().below());
                     BlockParticleOption option = new BlockParticleOption(ParticleTypes.BLOCK, blockState);
                     RandomSource randomSource = player.getRandom();
-                    for (int i = 0; i < 4*data.distance(); i++) {
-                        player.level().addParticle(option, player.getX()+randomSource.nextInt(0,5)*0.1, player.getY()+0.3, player.getZ()+randomSource.nextInt(0,5)*0.1, 0,0,0);
+                    for (int i = 0; i < 4*distance; i++) {
+                        player.serverLevel().sendParticles(option, player.getX()+randomSource.nextInt(0,5)*0.1, player.getY()+0.3, player.getZ()+randomSource.nextInt(0,5)*0.1, 0, 0,0,0, 0);
                     }
                     if (player.level() instanceof ServerLevel world) {
                         world.playSound(null, player.blockPosition(), SoundEvents.WIND_CHARGE_BURST.value(), SoundSource.PLAYERS, 0.6f, 0.8f);
                     }
                     if (player.getData(DozedAttachments.SLAM_HAPPEN)) {
                         player.setDeltaMovement(0,0,0);
-                        Vec3 vec3 = new Vec3((totalPushX*totalPower*clientPower), 0.12+(data.distance()*0.5), (totalPushZ*totalPower*clientPower));
+                        Vec3 vec3 = new Vec3((totalPushX*totalPower*clientPower), 0.12+(distance*0.5), (totalPushZ*totalPower*clientPower));
                         player.push(vec3);
                     }
                     else {
@@ -248,7 +250,7 @@ public class DozedServerPayloadHandler {
                     ServerPlayer serverPlayer = (ServerPlayer) ctx.player();
                     serverPlayer.connection.send(new ClientboundSetEntityMotionPacket(player));
                     player.setData(DozedAttachments.DID_HIT_GROUND, false);
-                    PacketDistributor.sendToServer(new CPacketSyncSlideFall(true));
+                    player.server.execute(() -> player.setData(DozedAttachments.SKIP_FALL_HAPPEN, true));
                 }
             }
             player.setData(DozedAttachments.SLAM_HAPPEN, false);
@@ -321,7 +323,7 @@ public class DozedServerPayloadHandler {
                 }
 
                 double totalPower = DozedConfig.SERVER.jumpPower.getAsDouble();
-                double clientPower = data.clientPower();
+                double clientPower = Math.clamp(data.clientPower(), 0.1, 1.0);
                 addInvincibility(player, DozedConfig.SERVER.jumpITicks.getAsInt());
 
                 player.setDeltaMovement(0,0,0);
@@ -417,7 +419,7 @@ public class DozedServerPayloadHandler {
             }
 
             double totalPower = DozedConfig.SERVER.walljumpPower.getAsDouble();
-            double clientPower = data.clientPower();
+            double clientPower = Math.clamp(data.clientPower(), 0.1, 1.0);
             addInvincibility(player, DozedConfig.SERVER.walljumpITicks.getAsInt());
 
             player.setDeltaMovement(0,0,0);
@@ -524,7 +526,9 @@ public class DozedServerPayloadHandler {
     public void handleGiveInvincibilityTicks(final CTSGiveITicksPacket data, final IPayloadContext ctx) {
         ctx.enqueueWork(() -> {
             if (!(ctx.player() instanceof ServerPlayer player)) return;
-            int ticks = data.ticks();
+            // A client may ask for no more than the longest an ability on this server gives.
+            int ticks = Math.min(data.ticks(), Math.max(Math.max(DozedConfig.SERVER.dashITicks.getAsInt(), DozedConfig.SERVER.skipITicks.getAsInt()),
+                    Math.max(DozedConfig.SERVER.jumpITicks.getAsInt(), DozedConfig.SERVER.walljumpITicks.getAsInt())));
             if (player.getData(DozedAttachments.INVINCIBILITY_TICKS) < ticks) {
                 player.setData(DozedAttachments.INVINCIBILITY_TICKS, ticks);
             }

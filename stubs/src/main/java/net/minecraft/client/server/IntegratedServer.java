@@ -45,6 +45,7 @@ public class IntegratedServer extends MinecraftServer {
 
     public void tickServer() {
         for (ServerPlayer player : List.copyOf(getPlayerList().getPlayers())) PayloadChannels.deliverToServer(player);
+        runAllTasks();
         for (ServerLevel level : getAllLevels()) level.tick(() -> true);
     }
 }

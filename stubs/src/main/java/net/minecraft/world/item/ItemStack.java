@@ -132,6 +132,7 @@ public final class ItemStack implements DataComponentHolder {
     }
 
     public Tag save(HolderLookup.Provider registries) {
+        if (isEmpty()) throw new IllegalStateException("An empty item stack has nothing to save");
         if (!getComponentsPatch().isEmpty()) {
             throw new UnsupportedOperationException("the stand-in saves items without their components");
         }
@@ -139,6 +140,10 @@ public final class ItemStack implements DataComponentHolder {
         tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
         tag.putInt("count", getCount());
         return tag;
+    }
+
+    public Tag saveOptional(HolderLookup.Provider registries) {
+        return isEmpty() ? new CompoundTag() : save(registries);
     }
 
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {

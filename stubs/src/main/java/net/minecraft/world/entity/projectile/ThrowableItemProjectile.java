@@ -7,7 +7,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
+public abstract class ThrowableItemProjectile extends ThrowableProjectile {
     private ItemStack item = ItemStack.EMPTY;
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> entityType, Level level) { super(entityType, level); }
