@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.elvador.dozed.Dozed;
 import net.elvador.dozed.block.entities.AltarBlockEntity;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -23,7 +22,7 @@ public class DozedBlockEntityTypes {
      */
     public static final Supplier<BlockEntityType<AltarBlockEntity>> ALTAR_BLOCK_ENTITY =
             BLOCK_ENTITY_TYPES.register("altar_block", () -> BlockEntityType.Builder.of(
-                            AltarBlockEntity::new, new Block[]{DozedBlocks.ALTAR_BLOCK.get()}).build(null));
+                            AltarBlockEntity::new, DozedBlocks.ALTAR_BLOCK.get()).build(null));
 
     public static void register(IEventBus eventBus) {
         BLOCK_ENTITY_TYPES.register(eventBus);

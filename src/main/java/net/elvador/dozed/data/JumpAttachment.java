@@ -27,8 +27,7 @@ public class JumpAttachment implements INBTSerializable<CompoundTag> {
     if (markDeserialized) {
       markDeserialized = false;
 
-      boolean toggled = deserialized.getBoolean("isToggled");
-      isToggled = toggled;
+      isToggled = deserialized.getBoolean("isToggled");
       PacketDistributor.sendToPlayer(serverPlayer, new SPacketSyncToggleJump(isToggled));
     }
   }
@@ -43,7 +42,6 @@ public class JumpAttachment implements INBTSerializable<CompoundTag> {
   @Override
   public @UnknownNullability CompoundTag serializeNBT(HolderLookup.Provider provider) {
     CompoundTag compound = new CompoundTag();
-    CompoundTag data = new CompoundTag();
     compound.putBoolean("isToggled", isToggled);
     return compound;
   }

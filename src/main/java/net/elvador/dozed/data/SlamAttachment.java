@@ -26,8 +26,7 @@ public class SlamAttachment implements INBTSerializable<CompoundTag> {
     if (markDeserialized) {
       markDeserialized = false;
 
-      boolean toggled = deserialized.getBoolean("isToggled");
-      isToggled = toggled;
+      isToggled = deserialized.getBoolean("isToggled");
       PacketDistributor.sendToPlayer(serverPlayer, new SPacketSyncToggleSlam(isToggled));
     }
   }
@@ -42,7 +41,6 @@ public class SlamAttachment implements INBTSerializable<CompoundTag> {
   @Override
   public @UnknownNullability CompoundTag serializeNBT(HolderLookup.Provider provider) {
     CompoundTag compound = new CompoundTag();
-    CompoundTag data = new CompoundTag();
     compound.putBoolean("isToggled", isToggled);
     return compound;
   }

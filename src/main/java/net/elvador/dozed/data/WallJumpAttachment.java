@@ -28,8 +28,7 @@ public class WallJumpAttachment implements INBTSerializable<CompoundTag> {
     if (markDeserialized) {
       markDeserialized = false;
 
-      boolean toggled = deserialized.getBoolean("isToggled");
-      isToggled = toggled;
+      isToggled = deserialized.getBoolean("isToggled");
       PacketDistributor.sendToPlayer(serverPlayer, new SPacketSyncToggleWallJump(isToggled));
     }
   }
@@ -44,7 +43,6 @@ public class WallJumpAttachment implements INBTSerializable<CompoundTag> {
   @Override
   public @UnknownNullability CompoundTag serializeNBT(HolderLookup.Provider provider) {
     CompoundTag compound = new CompoundTag();
-    CompoundTag data = new CompoundTag();
     compound.putBoolean("isToggled", isToggled);
     return compound;
   }

@@ -227,10 +227,8 @@ public class DozedEvents {
         Entity entity = evt.getEntity();
         if (entity instanceof ServerPlayer serverPlayerEntity) {
 
-            // The handler and the cast player are not used in this body.
+            // The handler is not used in this body.
             Dozed.getSMItemHandler(serverPlayerEntity).ifPresent(handler -> {
-                ServerPlayer mp = (ServerPlayer) entity;
-
             });
         }
     }
@@ -471,7 +469,7 @@ public class DozedEvents {
         if (event.getEntity() instanceof Player player) {
             float distance = Math.clamp(event.getDistance(), 0.0f, 10.0f);
             float realDistance = Math.max(event.getDistance() - distance, 0.0f);
-            if (player.getData(DozedAttachments.SKIP_ENABLED).isToggled && (Boolean) player.getData(DozedAttachments.SKIP_FALL_HAPPEN.get())) {
+            if (player.getData(DozedAttachments.SKIP_ENABLED).isToggled && player.getData(DozedAttachments.SKIP_FALL_HAPPEN.get())) {
                 player.setData(DozedAttachments.SKIP_FALL_HAPPEN.get(), false);
                 event.setDistance(realDistance);
             }
@@ -525,7 +523,7 @@ public class DozedEvents {
     @SubscribeEvent
     public static void onInvincibilityTick(PlayerTickEvent.Post event) {
         Player player = event.getEntity();
-        int itick = (Integer) player.getData(DozedAttachments.INVINCIBILITY_TICKS);
+        int itick = player.getData(DozedAttachments.INVINCIBILITY_TICKS);
 
         if (itick > 0) {
             player.setData(DozedAttachments.INVINCIBILITY_TICKS, itick - 1);
@@ -534,7 +532,7 @@ public class DozedEvents {
 
     @SubscribeEvent
     public static void onPlayerHurtITick(LivingIncomingDamageEvent event) {
-        if (event.getEntity() instanceof Player player && (Integer) player.getData(DozedAttachments.INVINCIBILITY_TICKS) > 0) {
+        if (event.getEntity() instanceof Player player && player.getData(DozedAttachments.INVINCIBILITY_TICKS) > 0) {
             event.setCanceled(true);
         }
     }
@@ -565,7 +563,7 @@ public class DozedEvents {
                                 // nextInt(-3, 3) gives -3 to 2, so the particles land within -0.3
                                 // to +0.2 blocks of the item. A count of 0 makes the three zero
                                 // values act as a direction instead of a spread.
-                                serverLevel.sendParticles(DozedParticles.AMETHYST_LANTERN_GLOW.get(), itemEntity.getX() + ((double) itemEntity.getRandom().nextInt(-3, 3) * 0.1D), itemEntity.getY() + ((double) itemEntity.getRandom().nextInt(0, 3) * 0.1D), itemEntity.getZ() + ((double) itemEntity.getRandom().nextInt(-3, 3) * 0.1D), 0, 0.0D, 0.0D, 0.0D, 0d);
+                                serverLevel.sendParticles(DozedParticles.AMETHYST_LANTERN_GLOW.get(), itemEntity.getX() + (itemEntity.getRandom().nextInt(-3, 3) * 0.1D), itemEntity.getY() + (itemEntity.getRandom().nextInt(0, 3) * 0.1D), itemEntity.getZ() + (itemEntity.getRandom().nextInt(-3, 3) * 0.1D), 0, 0.0D, 0.0D, 0.0D, 0d);
                             }
                         }
                         // The item entity is removed before the reward is given. Whatever does not
@@ -599,10 +597,10 @@ public class DozedEvents {
                             itemEntity.setData(DozedAttachments.DOZED_VOIDED_LIGHT_VALUE, itemEntity.getData(DozedAttachments.DOZED_VOIDED_LIGHT_VALUE) + light);
                             if (player.level() instanceof ServerLevel serverLevel) {
                                 if (itemEntity.getRandom().nextFloat() < 0.1f) {
-                                    serverLevel.sendParticles(DozedParticles.VOIDED_LIGHT.get(), itemEntity.getX() + ((double) itemEntity.getRandom().nextInt(-3, 3) * 0.1D), itemEntity.getY() + ((double) itemEntity.getRandom().nextInt(0, 3) * 0.1D), itemEntity.getZ() + ((double) itemEntity.getRandom().nextInt(-3, 3) * 0.1D), 0, 0.0D, 0.0D, 0.0D, 0d);
+                                    serverLevel.sendParticles(DozedParticles.VOIDED_LIGHT.get(), itemEntity.getX() + (itemEntity.getRandom().nextInt(-3, 3) * 0.1D), itemEntity.getY() + (itemEntity.getRandom().nextInt(0, 3) * 0.1D), itemEntity.getZ() + (itemEntity.getRandom().nextInt(-3, 3) * 0.1D), 0, 0.0D, 0.0D, 0.0D, 0d);
                                 }
                                 if (itemEntity.getRandom().nextFloat() < 0.1f) {
-                                    serverLevel.sendParticles(DozedParticles.VOIDED_LIGHT_TWO.get(), itemEntity.getX() + ((double) itemEntity.getRandom().nextInt(-3, 3) * 0.1D), itemEntity.getY() + ((double) itemEntity.getRandom().nextInt(0, 3) * 0.1D), itemEntity.getZ() + ((double) itemEntity.getRandom().nextInt(-3, 3) * 0.1D), 0, 0.0D, 0.0D, 0.0D, 0d);
+                                    serverLevel.sendParticles(DozedParticles.VOIDED_LIGHT_TWO.get(), itemEntity.getX() + (itemEntity.getRandom().nextInt(-3, 3) * 0.1D), itemEntity.getY() + (itemEntity.getRandom().nextInt(0, 3) * 0.1D), itemEntity.getZ() + (itemEntity.getRandom().nextInt(-3, 3) * 0.1D), 0, 0.0D, 0.0D, 0.0D, 0d);
                                 }
                             }
                         }

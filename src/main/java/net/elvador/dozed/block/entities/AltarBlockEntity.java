@@ -41,8 +41,7 @@ public class AltarBlockEntity extends BlockEntity {
         // The ingredients are treated as one row of width equal to the list size, so their order
         // is part of the match and an empty list gives a 0x1 input.
         CraftingInput craftinginput = CraftingInput.of(ingredients.size(),1,ingredients);
-        Optional<RecipeHolder<AltarRecipe>> recipe = this.quickCheck.getRecipeFor(craftinginput, level);
-        return recipe;
+        return this.quickCheck.getRecipeFor(craftinginput, level);
     }
 
     /**
@@ -52,7 +51,7 @@ public class AltarBlockEntity extends BlockEntity {
     public ItemStack onPlace(NonNullList<ItemStack> ingredients, ItemStack itemStack) {
         CraftingInput craftinginput = CraftingInput.of(ingredients.size(), 1, ingredients);
         return quickCheck.getRecipeFor(craftinginput, level)
-                .map(recipeHolder -> ((AltarRecipe)recipeHolder.value()).assemble(craftinginput, this.level.registryAccess()))
+                .map(recipeHolder -> recipeHolder.value().assemble(craftinginput, this.level.registryAccess()))
                 .orElse(itemStack);
     }
 

@@ -29,8 +29,7 @@ public record HasWitherConfigCondition(boolean witherConfig) implements LootItem
 
 	@Override
 	public boolean test(LootContext context) {
-		boolean hasWitherConfig = DozedConfig.SERVER.witherDropsStarCore.getAsBoolean();
-		return hasWitherConfig;
+		return DozedConfig.SERVER.witherDropsStarCore.getAsBoolean();
 	}
 
 	@Override

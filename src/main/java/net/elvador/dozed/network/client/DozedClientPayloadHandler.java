@@ -111,7 +111,7 @@ public class DozedClientPayloadHandler {
         ctx.enqueueWork(() -> {
             Player player = ctx.player();
 
-            player.push(0.0, 0.150000005951F, 0.0);
+            player.push(0.0, 0.15F, 0.0);
         });
     }
 

@@ -247,8 +247,7 @@ public class DozedServerPayloadHandler {
                     else {
                         player.push((totalPushX*totalPower*clientPower), 0.12, (totalPushZ*totalPower*clientPower));
                     }
-                    ServerPlayer serverPlayer = (ServerPlayer) ctx.player();
-                    serverPlayer.connection.send(new ClientboundSetEntityMotionPacket(player));
+                    player.connection.send(new ClientboundSetEntityMotionPacket(player));
                     player.setData(DozedAttachments.DID_HIT_GROUND, false);
                     player.server.execute(() -> player.setData(DozedAttachments.SKIP_FALL_HAPPEN, true));
                 }
@@ -440,8 +439,7 @@ public class DozedServerPayloadHandler {
             else {
                 player.push(totalPushX+deltaM.x, (0.8)*totalPower*clientPower, totalPushZ+deltaM.z);
             }
-            ServerPlayer playerS = (ServerPlayer) player;
-            playerS.connection.send(new ClientboundSetEntityMotionPacket(player));
+            player.connection.send(new ClientboundSetEntityMotionPacket(player));
         });
     }
 
@@ -506,7 +504,7 @@ public class DozedServerPayloadHandler {
     public void handleSetDelta(final CPacketSetDistance data, final IPayloadContext ctx) {
         ctx.enqueueWork(() -> {
             if (!(ctx.player() instanceof ServerPlayer player)) return;
-            player.setData(DozedAttachments.JUMP_STORAGE, (double) data.distance());
+            player.setData(DozedAttachments.JUMP_STORAGE, data.distance());
         });
     }
 

@@ -31,7 +31,7 @@ public class AmethystGlowParticle extends TextureSheetParticle {
     public void tick() {
         super.tick();
         this.setSpriteFromAge(this.sprites);
-        this.alpha = 1.0F - (float) this.age / (float) this.lifetime;
+        this.alpha = 1.0F - (float) this.age / this.lifetime;
     }
 
     @Override

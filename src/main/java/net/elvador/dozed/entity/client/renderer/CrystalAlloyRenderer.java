@@ -61,7 +61,7 @@ public class CrystalAlloyRenderer extends EntityRenderer<FallingCrystalAlloyEnti
      * Returns a smooth animation time in ticks; for example, tick 40 at partialTick 0.5 gives
      * 40.5.
      */
-    protected float getBob(FallingCrystalAlloyEntity livingBase, float partialTick) {
-        return (float)livingBase.tickCount + partialTick;
+    protected float getBob(FallingCrystalAlloyEntity entity, float partialTick) {
+        return entity.tickCount + partialTick;
     }
 }
