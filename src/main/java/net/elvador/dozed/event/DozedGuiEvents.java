@@ -178,7 +178,7 @@ public class DozedGuiEvents {
             return;
         }
 
-        ResourceLocation dashIcon;
+        ResourceLocation skipIcon;
 
         if (coreItem instanceof StarCoreItemItem || coreItem instanceof VoidCoreItemItem) {
             // For Star and Void, 3 or more skips counts as full. For Quasar, full is 2.
@@ -187,15 +187,15 @@ public class DozedGuiEvents {
                 if (player.getData(DozedAttachments.HORIZONTAL_MAX.get()) > 20 && DozedConfig.CLIENT.gui_fade_out.get()) {
                     return;
                 }
-                dashIcon = SKIP_THREE_ACTIVE;
+                skipIcon = SKIP_THREE_ACTIVE;
             } else if (skips == 2) {
-                dashIcon = SKIP_TWO_ACTIVE;
+                skipIcon = SKIP_TWO_ACTIVE;
                 player.setData(DozedAttachments.HORIZONTAL_MAX.get(), 0);
             } else if (skips == 1) {
-                dashIcon = SKIP_ONE_ACTIVE;
+                skipIcon = SKIP_ONE_ACTIVE;
                 player.setData(DozedAttachments.HORIZONTAL_MAX.get(), 0);
             } else {
-                dashIcon = SKIP_INACTIVE;
+                skipIcon = SKIP_INACTIVE;
                 player.setData(DozedAttachments.HORIZONTAL_MAX.get(), 0);
             }
         } else if (coreItem instanceof QuasarCoreItemItem) {
@@ -204,12 +204,12 @@ public class DozedGuiEvents {
                 if (player.getData(DozedAttachments.HORIZONTAL_MAX.get()) > 20 && DozedConfig.CLIENT.gui_fade_out.get()) {
                     return;
                 }
-                dashIcon = SKIP_TWO_ACTIVE;
+                skipIcon = SKIP_TWO_ACTIVE;
             } else if (skips == 1) {
-                dashIcon = SKIP_ONE_ACTIVE;
+                skipIcon = SKIP_ONE_ACTIVE;
                 player.setData(DozedAttachments.HORIZONTAL_MAX.get(), 0);
             } else {
-                dashIcon = SKIP_INACTIVE;
+                skipIcon = SKIP_INACTIVE;
                 player.setData(DozedAttachments.HORIZONTAL_MAX.get(), 0);
             }
         } else {
@@ -228,8 +228,8 @@ public class DozedGuiEvents {
         poseStack.scale(0.5f, 0.5f, 1f);
 
         // Draw the icon using the proper rendering method
-        MC.getTextureManager().bindForSetup(dashIcon);
-        event.getGuiGraphics().blit(dashIcon, 0, 0, 0f, 0f, 32, 32, 32, 32);
+        MC.getTextureManager().bindForSetup(skipIcon);
+        event.getGuiGraphics().blit(skipIcon, 0, 0, 0f, 0f, 32, 32, 32, 32);
 
         poseStack.popPose();
 

@@ -31,160 +31,160 @@ import net.elvador.dozed.network.server.packets.STCSyncIncreasedAbilityChargesPa
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class DozedNetworkHandler {
-    public static void register(final PayloadRegistrar registar){
+    public static void register(final PayloadRegistrar registrar){
         // Client Payloads
-        registar.playToClient(
+        registrar.playToClient(
                 SPacketSyncToggleDash.TYPE,
                 SPacketSyncToggleDash.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleToggleDash
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 SPacketSyncToggleSlide.TYPE,
                 SPacketSyncToggleSlide.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleToggleSlide
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 SPacketSyncToggleJump.TYPE,
                 SPacketSyncToggleJump.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleToggleJump
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 SPacketSyncToggleWallJump.TYPE,
                 SPacketSyncToggleWallJump.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleToggleWallJump
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 STCSkipFallPacketSent.TYPE,
                 STCSkipFallPacketSent.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleSkipFallHappenSync
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 SDoAddVelocityToClient.TYPE,
                 SDoAddVelocityToClient.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleAddVelocityToClient
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 STCAddDashRegenPacket.TYPE,
                 STCAddDashRegenPacket.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleAddDashRegenToClient
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 STCAddSkipRegenPacket.TYPE,
                 STCAddSkipRegenPacket.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleAddSkipRegenToClient
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 STCAddJumpRegenPacket.TYPE,
                 STCAddJumpRegenPacket.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleAddJumpRegenToClient
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 STCAddWallJumpRegenPacket.TYPE,
                 STCAddWallJumpRegenPacket.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleAddWallJumpRegenToClient
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 STCSyncAbilityChargesPacket.TYPE,
                 STCSyncAbilityChargesPacket.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleSyncAbilityCharges
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 STCSyncIncreasedAbilityChargesPacket.TYPE,
                 STCSyncIncreasedAbilityChargesPacket.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleSyncIncreasedAbilityCharges
         );
 
-        registar.playToClient(
+        registrar.playToClient(
                 STCSyncCombatCooldownPacket.TYPE,
                 STCSyncCombatCooldownPacket.STREAM_CODEC,
                 DozedClientPayloadHandler.getInstance()::handleSyncCombatCooldown
         );
 
         // Server Payloads
-        registar.playToServer(
+        registrar.playToServer(
                 CDoDashPacket.TYPE,
                 CDoDashPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleServerPlayerDoDash
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CDoJumpPacket.TYPE,
                 CDoJumpPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleServerPlayerDoJump
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CDoWallJumpPacket.TYPE,
                 CDoWallJumpPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleServerPlayerDoWallJump
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CDoSkipPacket.TYPE,
                 CDoSkipPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleServerPlayerDoSkip
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CToggleDashPacket.TYPE,
                 CToggleDashPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleToggleDash
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CToggleSlidePacket.TYPE,
                 CToggleSlidePacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleToggleSlide
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CToggleJumpPacket.TYPE,
                 CToggleJumpPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleToggleJump
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CToggleWallJumpPacket.TYPE,
                 CToggleWallJumpPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleToggleWallJump
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CPacketSyncSlideFall.TYPE,
                 CPacketSyncSlideFall.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleSlideFallSync
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CPacketSyncSlamFall.TYPE,
                 CPacketSyncSlamFall.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleSlamFallSync
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CPacketSetDistance.TYPE,
                 CPacketSetDistance.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleSetDelta
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CTSPlayerHealthQuasarPacket.TYPE,
                 CTSPlayerHealthQuasarPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleQuasarSetHealth
         );
 
-        registar.playToServer(
+        registrar.playToServer(
                 CTSGiveITicksPacket.TYPE,
                 CTSGiveITicksPacket.STREAM_CODEC,
                 DozedServerPayloadHandler.getInstance()::handleGiveInvincibilityTicks

@@ -22,7 +22,7 @@ public class DozedCreativeModeTabs {
      * The icon supplier is evaluated lazily, so the star core item only needs to be registered by
      * the time the tab is shown.
      */
-    public static final Supplier<CreativeModeTab> RTTU_TAB = CREATIVE_MODE_TAB.register("dozed_tab",
+    public static final Supplier<CreativeModeTab> DOZED_TAB = CREATIVE_MODE_TAB.register("dozed_tab",
             () -> CreativeModeTab.builder()
 
                     .icon(() -> new ItemStack(DozedItems.STAR_CORE.get()))

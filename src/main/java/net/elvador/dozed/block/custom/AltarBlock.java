@@ -62,12 +62,12 @@ public class AltarBlock extends BaseEntityBlock {
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
                                               Player player, InteractionHand hand, BlockHitResult hitResult) {
         if(!player.isCrouching()){
-            if(level.getBlockEntity(pos) instanceof AltarBlockEntity altarBlock) {
+            if(level.getBlockEntity(pos) instanceof AltarBlockEntity altarEntity) {
                 if (!level.isClientSide()) {
                     // Using the altar with an empty hand resolves its contents. Holding an item
                     // adds one of it instead.
                     if (stack.isEmpty()) {
-                        Optional<RecipeHolder<AltarRecipe>> optional = altarBlock.getCookableRecipe(altarBlock.getIngredients(), stack, level);
+                        Optional<RecipeHolder<AltarRecipe>> optional = altarEntity.getCookableRecipe(altarEntity.getIngredients(), stack, level);
                         if (!optional.isPresent()) {
                             // No recipe matches: try to move the first enchantment of an enchanted item onto a book, paid with crystal alloy
                             ItemStack storedStack = ItemStack.EMPTY;
@@ -77,7 +77,7 @@ public class AltarBlock extends BaseEntityBlock {
                             // book sets storedBook, and crystal alloy becomes payment. A second
                             // enchanted item or any other item clears all three and stops the
                             // scan, so the transfer is skipped.
-                            for (ItemStack check : altarBlock.getIngredients()) {
+                            for (ItemStack check : altarEntity.getIngredients()) {
                                 if (check.isEnchanted() && storedStack.isEmpty()) {
                                     storedStack = check;
                                 } else if (check.is(Items.BOOK)) {
@@ -94,7 +94,7 @@ public class AltarBlock extends BaseEntityBlock {
                                 }
                             }
                             if (!storedStack.isEmpty() && storedBook & !payment.isEmpty()) {
-                                for (ItemStack dropStack : altarBlock.getIngredients()) {
+                                for (ItemStack dropStack : altarEntity.getIngredients()) {
                                     if (dropStack.is(Items.BOOK)) {
                                         // With no enchanted stack there is nothing to move.
                                         if (!storedStack.isEnchanted()) break;
@@ -131,8 +131,8 @@ public class AltarBlock extends BaseEntityBlock {
                                             // The enchanted book takes the plain book's slot, and
                                             // the crystal alloy payment is removed so it is not
                                             // given back.
-                                            altarBlock.getIngredients().set(altarBlock.getIngredients().indexOf(dropStack), enchBook);
-                                            altarBlock.getIngredients().remove(payment);
+                                            altarEntity.getIngredients().set(altarEntity.getIngredients().indexOf(dropStack), enchBook);
+                                            altarEntity.getIngredients().remove(payment);
                                             // One transfer per use; the list walked here has just shrunk.
                                             break;
                                         }
@@ -140,12 +140,12 @@ public class AltarBlock extends BaseEntityBlock {
                                 }
                                 // Everything left, including the changed item and the new book, is
                                 // dropped above the altar. The list is cleared afterwards.
-                                for (ItemStack dropStack : altarBlock.getIngredients()) {
+                                for (ItemStack dropStack : altarEntity.getIngredients()) {
                                     Block.popResource(level, pos.above(), dropStack);
                                 }
                             } else {
                                 // With nothing to transfer, the contents are returned unchanged.
-                                for (ItemStack dropStack : altarBlock.getIngredients()) {
+                                for (ItemStack dropStack : altarEntity.getIngredients()) {
                                     Block.popResource(level, pos.above(), dropStack);
                                 }
                             }
@@ -153,19 +153,19 @@ public class AltarBlock extends BaseEntityBlock {
                             // The recipe result is dropped only if its item is enabled by the
                             // level's feature flags. Otherwise nothing drops, but the ingredients
                             // are still cleared.
-                            ItemStack result = altarBlock.onPlace(altarBlock.getIngredients(), stack);
+                            ItemStack result = altarEntity.assembleResult(altarEntity.getIngredients(), stack);
                             if (result.isItemEnabled(level.enabledFeatures()))
                                 Block.popResource(level, pos.above(), result);
                         }
                         // Clearing after every drop path keeps the same items from dropping again
                         // on the next use or when the block is broken.
-                        altarBlock.getIngredients().clear();
+                        altarEntity.getIngredients().clear();
                     } else {
                         // The new stack copies the held item's components with a count of 1, and
                         // the held stack loses exactly one item.
                         ItemStack itemStack = new ItemStack(stack.getItemHolder(), 1, stack.getComponentsPatch());
                         itemStack.setCount(1);
-                        altarBlock.getIngredients().add(itemStack);
+                        altarEntity.getIngredients().add(itemStack);
                         stack.shrink(1);
                     }
                     return ItemInteractionResult.SUCCESS;
@@ -179,8 +179,8 @@ public class AltarBlock extends BaseEntityBlock {
     protected void onRemove(BlockState pState, Level pLevel, BlockPos pPos, BlockState pNewState, boolean pMovedByPiston) {
         // Contents drop before super.onRemove runs, while the block entity can still be read at
         // this position.
-        if (pLevel.getBlockEntity(pPos) instanceof AltarBlockEntity altarBlock) {
-            for (ItemStack dropStack : altarBlock.getIngredients()) {
+        if (pLevel.getBlockEntity(pPos) instanceof AltarBlockEntity altarEntity) {
+            for (ItemStack dropStack : altarEntity.getIngredients()) {
                 Block.popResource(pLevel, pPos.above(), dropStack);
             }
         }

@@ -48,7 +48,7 @@ public class AltarBlockEntity extends BlockEntity {
      * Returns the assembled result when the current ingredients match an altar recipe, and
      * otherwise hands back the given stack unchanged.
      */
-    public ItemStack onPlace(NonNullList<ItemStack> ingredients, ItemStack itemStack) {
+    public ItemStack assembleResult(NonNullList<ItemStack> ingredients, ItemStack itemStack) {
         CraftingInput craftinginput = CraftingInput.of(ingredients.size(), 1, ingredients);
         return quickCheck.getRecipeFor(craftinginput, level)
                 .map(recipeHolder -> recipeHolder.value().assemble(craftinginput, this.level.registryAccess()))

@@ -75,19 +75,19 @@ public class LightAwryItem extends Item {
                 Vec3 playerView = player.getLookAngle();
 
                 if(ranNum == 0) {
-                    // Spawn with an offset to the left of the player
-                    Vec3 leftVec = new Vec3(-playerView.z, 0, playerView.x).normalize().scale(1.0);
-
-                    lightAwry.setPos(player.getX() + leftVec.x, player.getEyeY() - 0.5, player.getZ() + leftVec.z);
-                    // Launches sideways at 0.3 of the offset and 0.3 upward before the entity
-                    // steers toward its target.
-                    lightAwry.addDeltaMovement(new Vec3(leftVec.x * 0.3, 0.3, leftVec.z * 0.3)); // Adjust the speed
-                } else if(ranNum == 1) {
                     // Spawn with an offset to the right of the player
-                    Vec3 rightVec = new Vec3(playerView.z, 0, -playerView.x).normalize().scale(1.0);
+                    Vec3 rightVec = new Vec3(-playerView.z, 0, playerView.x).normalize().scale(1.0);
 
                     lightAwry.setPos(player.getX() + rightVec.x, player.getEyeY() - 0.5, player.getZ() + rightVec.z);
+                    // Launches sideways at 0.3 of the offset and 0.3 upward before the entity
+                    // steers toward its target.
                     lightAwry.addDeltaMovement(new Vec3(rightVec.x * 0.3, 0.3, rightVec.z * 0.3)); // Adjust the speed
+                } else if(ranNum == 1) {
+                    // Spawn with an offset to the left of the player
+                    Vec3 leftVec = new Vec3(playerView.z, 0, -playerView.x).normalize().scale(1.0);
+
+                    lightAwry.setPos(player.getX() + leftVec.x, player.getEyeY() - 0.5, player.getZ() + leftVec.z);
+                    lightAwry.addDeltaMovement(new Vec3(leftVec.x * 0.3, 0.3, leftVec.z * 0.3)); // Adjust the speed
                 }
                 level.addFreshEntity(lightAwry);
 

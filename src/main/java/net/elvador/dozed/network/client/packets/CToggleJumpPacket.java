@@ -10,10 +10,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * The boolean field is named dashEnabled even here. It is the jump flag on the toggle_jump
+ * The boolean field is named jumpEnabled even here. It is the jump flag on the toggle_jump
  * channel.
  */
-public record CToggleJumpPacket(ItemStack stack, boolean dashEnabled) implements CustomPacketPayload {
+public record CToggleJumpPacket(ItemStack stack, boolean jumpEnabled) implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<CToggleJumpPacket> TYPE = new CustomPacketPayload.Type<>(
             ResourceLocation.fromNamespaceAndPath("dozed", "toggle_jump")
     );
@@ -25,7 +25,7 @@ public record CToggleJumpPacket(ItemStack stack, boolean dashEnabled) implements
             ItemStack.OPTIONAL_STREAM_CODEC,
             CToggleJumpPacket::stack,
             ByteBufCodecs.BOOL,
-            CToggleJumpPacket::dashEnabled,
+            CToggleJumpPacket::jumpEnabled,
             CToggleJumpPacket::new
     );
 

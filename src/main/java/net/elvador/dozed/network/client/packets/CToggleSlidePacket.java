@@ -10,9 +10,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * The boolean keeps the name dashEnabled but travels on the toggle_slide channel.
+ * The boolean keeps the name slideEnabled but travels on the toggle_slide channel.
  */
-public record CToggleSlidePacket(ItemStack stack, boolean dashEnabled) implements CustomPacketPayload {
+public record CToggleSlidePacket(ItemStack stack, boolean slideEnabled) implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<CToggleSlidePacket> TYPE = new CustomPacketPayload.Type<>(
             ResourceLocation.fromNamespaceAndPath("dozed", "toggle_slide")
     );
@@ -25,7 +25,7 @@ public record CToggleSlidePacket(ItemStack stack, boolean dashEnabled) implement
             ItemStack.OPTIONAL_STREAM_CODEC,
             CToggleSlidePacket::stack,
             ByteBufCodecs.BOOL,
-            CToggleSlidePacket::dashEnabled,
+            CToggleSlidePacket::slideEnabled,
             CToggleSlidePacket::new
     );
 
