@@ -5,6 +5,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 
@@ -28,8 +29,8 @@ public class AltarIngredientsAttachment implements INBTSerializable<CompoundTag>
     if (markDeserialized) {
       markDeserialized = false;
 
-      // Type 10 selects compound entries; a missing key yields an empty list, so nothing is added.
-      ListTag listTag = deserialized.getList("DozedIngredients", 10);
+      // Only compound entries are read; a missing key yields an empty list, so nothing is added.
+      ListTag listTag = deserialized.getList("DozedIngredients", Tag.TAG_COMPOUND);
       ingredients.clear();
 
       // Deserialize each ItemStack from the ListTag

@@ -2,6 +2,7 @@ package net.elvador.dozed.data;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 
@@ -41,8 +42,8 @@ public class SMAttachment implements INBTSerializable<CompoundTag> {
 
   @Override
   public void deserializeNBT(HolderLookup.Provider provider, CompoundTag nbt) {
-    // Type 10 requires a compound tag; anything else resets the slot to EMPTY.
-    if (nbt.contains("StarItem", 10)) {
+    // Only a compound tag is read; anything else resets the slot to EMPTY.
+    if (nbt.contains("StarItem", Tag.TAG_COMPOUND)) {
       smStack = ItemStack.parseOptional(provider, nbt.getCompound("StarItem"));
     } else {
       smStack = ItemStack.EMPTY;

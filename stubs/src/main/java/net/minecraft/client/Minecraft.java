@@ -20,6 +20,7 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -213,7 +214,7 @@ public class Minecraft {
         };
         for (Entity entity : level.entitiesForRendering()) {
             EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) entityRenderers.get(entity.getType());
-            if (renderer != null) renderer.render(entity, entity.getYRot(), 0.0F, new PoseStack(), buffers, 15728880);
+            if (renderer != null) renderer.render(entity, entity.getYRot(), 0.0F, new PoseStack(), buffers, LightTexture.FULL_BRIGHT);
         }
         lastFrame = new GuiGraphics(this);
         NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(lastFrame));

@@ -10,6 +10,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.RecipeHolder;
@@ -77,8 +78,8 @@ public class AltarBlockEntity extends BlockEntity {
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
-        // Type 10 is the compound tag id, so entries of any other tag type are skipped.
-        ListTag ingredientTag = tag.getList("DozedIngredients", 10);
+        // Only compound entries are read, so entries of any other tag type are skipped.
+        ListTag ingredientTag = tag.getList("DozedIngredients", Tag.TAG_COMPOUND);
         ingredients.clear();
         for (int i = 0; i < ingredientTag.size(); i++ ) {
             CompoundTag stackTag = ingredientTag.getCompound(i);

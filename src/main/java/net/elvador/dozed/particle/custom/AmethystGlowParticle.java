@@ -6,6 +6,7 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.core.particles.SimpleParticleType;
 
 /**
@@ -37,7 +38,7 @@ public class AmethystGlowParticle extends TextureSheetParticle {
     @Override
     public int getLightColor(float partialTick) {
         // Full block and sky light, so it glows in the dark.
-        return 15728880;
+        return LightTexture.FULL_BRIGHT;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.elvador.dozed.entity.client.DozedModelLayers;
 import net.elvador.dozed.entity.client.model.CrystalAlloyModel;
 import net.elvador.dozed.entity.custom.FallingCrystalAlloyEntity;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -48,9 +49,9 @@ public class CrystalAlloyRenderer extends EntityRenderer<FallingCrystalAlloyEnti
         float bob = this.getBob(entity, partialTick);
         this.model.setupAnim(entity, 0.0F, 0.0F, bob, 0.0F, 0.0F);
 
-        // 15728880 is full block and sky light packed together, so the model ignores packedLight
+        // FULL_BRIGHT is full block and sky light packed together, so the model ignores packedLight
         // and always draws fully bright.
-        model.renderToBuffer(poseStack, vertexConsumer, 15728880, OverlayTexture.NO_OVERLAY);
+        model.renderToBuffer(poseStack, vertexConsumer, LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY);
 
         poseStack.popPose();
         // Called after popPose so that name tags and other base rendering use the unscaled pose.
