@@ -42,7 +42,7 @@ public class DozedClientGameplayEvents {
 
     // Resets the Toggle Switch for the Dash
     @SubscribeEvent
-    public static void onDashQuasarPressed(ClientTickEvent.Post event) {
+    public static void resetDashPressed(ClientTickEvent.Post event) {
         Player player = Minecraft.getInstance().player;
         if (player == null || player.isSpectator()) return;
         // The clear happens in Post, so a held key keeps its flag set through the next Pre tick
@@ -88,7 +88,7 @@ public class DozedClientGameplayEvents {
 
     // Resets the Toggle Switch for the Jump
     @SubscribeEvent
-    public static void onJumpQuasarPressed(ClientTickEvent.Post event) {
+    public static void resetJumpPressed(ClientTickEvent.Post event) {
         Player player = Minecraft.getInstance().player;
         if (player == null || player.isSpectator()) return;
         if (!DozedClientKeyMaps.D_JUMP.get().isDown()) {
@@ -125,7 +125,7 @@ public class DozedClientGameplayEvents {
 
     // Resets the Toggle Switch for the Wall Jump
     @SubscribeEvent
-    public static void onWallJumpQuasarPressed(ClientTickEvent.Post event) {
+    public static void resetWallJumpPressed(ClientTickEvent.Post event) {
         Player player = Minecraft.getInstance().player;
         if (player == null || player.isSpectator()) return;
         if (!DozedClientKeyMaps.D_WALL_JUMP.get().isDown()) {

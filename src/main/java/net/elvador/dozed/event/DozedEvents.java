@@ -305,19 +305,19 @@ public class DozedEvents {
                 // The maximums come from the core item type, looked up per ability.
                 Map<CoreHelper.DOZED_ABILITIES, Integer> maxes = CoreHelper.getMax(coreItem);
 
-                int DASH_REGEN = DozedConfig.SERVER.dashTickRegen.getAsInt();
-                int SKIP_REGEN = DozedConfig.SERVER.skipTickRegen.getAsInt();
-                int JUMP_REGEN = DozedConfig.SERVER.jumpTickRegen.getAsInt();
-                int WALL_JUMP_REGEN = DozedConfig.SERVER.walljumpTickRegen.getAsInt();
+                int dashTickRegen = DozedConfig.SERVER.dashTickRegen.getAsInt();
+                int skipTickRegen = DozedConfig.SERVER.skipTickRegen.getAsInt();
+                int jumpTickRegen = DozedConfig.SERVER.jumpTickRegen.getAsInt();
+                int wallJumpTickRegen = DozedConfig.SERVER.walljumpTickRegen.getAsInt();
 
                 // When this option is on, the regen below runs only on ticks where DID_HIT_GROUND
                 // is true. While it is false, counters and charges stay frozen instead of being
                 // reset.
-                boolean ABILITY_REGEN_ON_HIT_GROUND = DozedConfig.SERVER.abilityRegenOnHitGround.getAsBoolean();
+                boolean abilityRegenOnHitGround = DozedConfig.SERVER.abilityRegenOnHitGround.getAsBoolean();
 
-                if (!ABILITY_REGEN_ON_HIT_GROUND) {
+                if (!abilityRegenOnHitGround) {
                     if (player.getData(DozedAttachments.DASH_ENABLED).isToggled) {
-                        if (player.getData(DozedAttachments.DASH_REGEN) >= DASH_REGEN && (player.getData(DozedAttachments.DASH_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.DASH))) {
+                        if (player.getData(DozedAttachments.DASH_REGEN) >= dashTickRegen && (player.getData(DozedAttachments.DASH_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.DASH))) {
                             player.setData(DozedAttachments.DASH_LEFT, player.getData(DozedAttachments.DASH_LEFT) + 1);
                             syncIncreasedCharges(player);
                             player.setData(DozedAttachments.DASH_REGEN, 0);
@@ -329,7 +329,7 @@ public class DozedEvents {
                     }
 
                     if (player.getData(DozedAttachments.SKIP_ENABLED).isToggled) {
-                        if (player.getData(DozedAttachments.SKIP_REGEN) >= SKIP_REGEN && (player.getData(DozedAttachments.SKIP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.SKIP))) {
+                        if (player.getData(DozedAttachments.SKIP_REGEN) >= skipTickRegen && (player.getData(DozedAttachments.SKIP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.SKIP))) {
                             player.setData(DozedAttachments.SKIP_LEFT, player.getData(DozedAttachments.SKIP_LEFT) + 1);
                             syncIncreasedCharges(player);
                             player.setData(DozedAttachments.SKIP_REGEN, 0);
@@ -341,7 +341,7 @@ public class DozedEvents {
                     }
 
                     if (player.getData(DozedAttachments.JUMP_ENABLED).isToggled) {
-                        if (player.getData(DozedAttachments.JUMP_REGEN) >= JUMP_REGEN && (player.getData(DozedAttachments.JUMP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.JUMP))) {
+                        if (player.getData(DozedAttachments.JUMP_REGEN) >= jumpTickRegen && (player.getData(DozedAttachments.JUMP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.JUMP))) {
                             player.setData(DozedAttachments.JUMP_LEFT, player.getData(DozedAttachments.JUMP_LEFT) + 1);
                             syncIncreasedCharges(player);
                             player.setData(DozedAttachments.JUMP_REGEN, 0);
@@ -353,7 +353,7 @@ public class DozedEvents {
                     }
 
                     if (player.getData(DozedAttachments.WALL_JUMP_ENABLED).isToggled) {
-                        if (player.getData(DozedAttachments.WALL_JUMP_REGEN) >= WALL_JUMP_REGEN && (player.getData(DozedAttachments.WALL_JUMP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.WALL_JUMP))) {
+                        if (player.getData(DozedAttachments.WALL_JUMP_REGEN) >= wallJumpTickRegen && (player.getData(DozedAttachments.WALL_JUMP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.WALL_JUMP))) {
                             player.setData(DozedAttachments.WALL_JUMP_LEFT, player.getData(DozedAttachments.WALL_JUMP_LEFT) + 1);
                             syncIncreasedCharges(player);
                             player.setData(DozedAttachments.WALL_JUMP_REGEN, 0);
@@ -366,7 +366,7 @@ public class DozedEvents {
 
                 } else if (player.getData(DozedAttachments.DID_HIT_GROUND)) {
                     if (player.getData(DozedAttachments.DASH_ENABLED).isToggled) {
-                        if (player.getData(DozedAttachments.DASH_REGEN) >= DASH_REGEN && (player.getData(DozedAttachments.DASH_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.DASH))) {
+                        if (player.getData(DozedAttachments.DASH_REGEN) >= dashTickRegen && (player.getData(DozedAttachments.DASH_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.DASH))) {
                             player.setData(DozedAttachments.DASH_LEFT, player.getData(DozedAttachments.DASH_LEFT) + 1);
                             syncIncreasedCharges(player);
                             player.setData(DozedAttachments.DASH_REGEN, 0);
@@ -378,7 +378,7 @@ public class DozedEvents {
                     }
 
                     if (player.getData(DozedAttachments.SKIP_ENABLED).isToggled) {
-                        if (player.getData(DozedAttachments.SKIP_REGEN) >= SKIP_REGEN && (player.getData(DozedAttachments.SKIP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.SKIP))) {
+                        if (player.getData(DozedAttachments.SKIP_REGEN) >= skipTickRegen && (player.getData(DozedAttachments.SKIP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.SKIP))) {
                             player.setData(DozedAttachments.SKIP_LEFT, player.getData(DozedAttachments.SKIP_LEFT) + 1);
                             syncIncreasedCharges(player);
                             player.setData(DozedAttachments.SKIP_REGEN, 0);
@@ -390,7 +390,7 @@ public class DozedEvents {
                     }
 
                     if (player.getData(DozedAttachments.JUMP_ENABLED).isToggled) {
-                        if (player.getData(DozedAttachments.JUMP_REGEN) >= JUMP_REGEN && (player.getData(DozedAttachments.JUMP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.JUMP))) {
+                        if (player.getData(DozedAttachments.JUMP_REGEN) >= jumpTickRegen && (player.getData(DozedAttachments.JUMP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.JUMP))) {
                             player.setData(DozedAttachments.JUMP_LEFT, player.getData(DozedAttachments.JUMP_LEFT) + 1);
                             syncIncreasedCharges(player);
                             player.setData(DozedAttachments.JUMP_REGEN, 0);
@@ -402,7 +402,7 @@ public class DozedEvents {
                     }
 
                     if (player.getData(DozedAttachments.WALL_JUMP_ENABLED).isToggled) {
-                        if (player.getData(DozedAttachments.WALL_JUMP_REGEN) >= WALL_JUMP_REGEN && (player.getData(DozedAttachments.WALL_JUMP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.WALL_JUMP))) {
+                        if (player.getData(DozedAttachments.WALL_JUMP_REGEN) >= wallJumpTickRegen && (player.getData(DozedAttachments.WALL_JUMP_LEFT) < maxes.get(CoreHelper.DOZED_ABILITIES.WALL_JUMP))) {
                             player.setData(DozedAttachments.WALL_JUMP_LEFT, player.getData(DozedAttachments.WALL_JUMP_LEFT) + 1);
                             syncIncreasedCharges(player);
                             player.setData(DozedAttachments.WALL_JUMP_REGEN, 0);
