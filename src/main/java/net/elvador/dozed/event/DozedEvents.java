@@ -156,8 +156,7 @@ public class DozedEvents {
      */
     @SubscribeEvent
     public static void playerLoggedIn(PlayerEvent.PlayerLoggedInEvent evt) {
-        Player playerEntity = evt.getEntity();
-        if (playerEntity instanceof ServerPlayer serverPlayer) {
+        if (evt.getEntity() instanceof ServerPlayer serverPlayer) {
 
             serverPlayer.getData(DozedAttachments.JUMP_ENABLED).init(serverPlayer);
             serverPlayer.getData(DozedAttachments.WALL_JUMP_ENABLED).init(serverPlayer);
@@ -224,8 +223,7 @@ public class DozedEvents {
     }
 
     public static void entityJoinWorld(EntityJoinLevelEvent evt) {
-        Entity entity = evt.getEntity();
-        if (entity instanceof ServerPlayer serverPlayerEntity) {
+        if (evt.getEntity() instanceof ServerPlayer serverPlayerEntity) {
 
             // The handler is not used in this body.
             Dozed.getSMItemHandler(serverPlayerEntity).ifPresent(handler -> {
@@ -297,8 +295,7 @@ public class DozedEvents {
     @SubscribeEvent
     public static void playerTickEvent(PlayerTickEvent.Post event) {
 
-        Player entity = event.getEntity();
-        if (entity instanceof ServerPlayer player) {
+        if (event.getEntity() instanceof ServerPlayer player) {
             ItemStack slotStack = player.getData(DozedAttachments.SM_SLOT).getStack();
 
             if (slotStack.getItem() instanceof CoreItem coreItem) {
@@ -539,10 +536,8 @@ public class DozedEvents {
 
     @SubscribeEvent
     public static void onWitherDeathConfig(LivingDeathEvent event) {
-        LivingEntity living = event.getEntity();
-
         // The star core is added as an extra drop, on top of the wither's normal loot.
-        if (living instanceof WitherBoss witherBoss && DozedConfig.SERVER.witherDropsStarCore.getAsBoolean()) {
+        if (event.getEntity() instanceof WitherBoss witherBoss && DozedConfig.SERVER.witherDropsStarCore.getAsBoolean()) {
             witherBoss.spawnAtLocation(DozedItems.STAR_CORE);
         }
     }
